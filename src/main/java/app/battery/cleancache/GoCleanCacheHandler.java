@@ -1,0 +1,46 @@
+package app.battery.cleancache;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
+import com.lanrorex.uu.R;
+
+import app.ad.listeners.ActivityNavigator;
+import app.core.main.home.cache.CacheManager;
+
+/**
+ * GoCleanCache页面的Handler
+ */
+public class GoCleanCacheHandler extends Handler {
+
+    public final GoCleanCacheActivity activity;
+
+    public GoCleanCacheHandler(GoCleanCacheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Any message triggers this check, and both flags must be set. Whichever of data and
+        // animation finishes second starts the success animation.
+        if (GoCleanCacheActivity.isDataReady(activity) && GoCleanCacheActivity.isAnimationFinished(activity)) {
+            GoCleanCacheActivity.getBinding(activity).progressLayout.setVisibility(View.GONE);
+            GoCleanCacheActivity.getBinding(activity).animationView.setAnimation(R.raw.virucuccess);
+            GoCleanCacheActivity.getBinding(activity).animationView.setImageAssetsFolder("virucuccess/images/");
+            GoCleanCacheActivity.getBinding(activity).animationView.enableMergePathsForKitKatAndAbove(true);
+            // A repeat count of 0 plays the success animation once.
+            GoCleanCacheActivity.getBinding(activity).animationView.setRepeatCount(0);
+            GoCleanCacheActivity.getBinding(activity).animationView.playAnimation();
+            // After 2 seconds, the cleaned size is stored, the result page opens and this page
+            // finishes.
+            postDelayed(() -> {
+                CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, GoCleanCacheActivity.getCleanedSize(activity));
+                ActivityNavigator.openCleanCacheResult();
+                activity.finish();
+            }, 2000L);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.battery.cleancache;
+
+import android.animation.Animator;
+import android.os.Message;
+
+import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
+
+/**
+ * IndexCleanCache页面的动画监听器
+ */
+public class IndexCleanCacheAnimatorListener implements Animator.AnimatorListener {
+
+    public final IndexCleanCacheActivity activity;
+
+    public IndexCleanCacheAnimatorListener(IndexCleanCacheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // The flag is set before 1002 is sent, so the handler and later 1003 checks see the
+        // animation as complete. Android also calls this after a cancel.
+        IndexCleanCacheActivity.setAnimationComplete(activity, true);
+        Message msg = IndexCleanCacheActivity.getHandler(activity).obtainMessage();
+        msg.what = 1002;
+        IndexCleanCacheActivity.getHandler(activity).sendMessage(msg);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

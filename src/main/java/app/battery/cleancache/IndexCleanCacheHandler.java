@@ -1,0 +1,60 @@
+package app.battery.cleancache;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
+
+import app.core.util.FileSizeUtils;
+import app.ad.listeners.ActivityNavigator;
+import app.core.main.home.cache.CacheManager;
+
+/**
+ * IndexCleanCache页面的Handler
+ */
+public class IndexCleanCacheHandler extends Handler {
+
+    public final IndexCleanCacheActivity activity;
+
+    public IndexCleanCacheHandler(IndexCleanCacheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Once the activity reports stopped, incoming messages are ignored.
+        if (IndexCleanCacheActivity.isStopped(activity)) {
+            return;
+        }
+
+        switch (msg.what) {
+            case 1000:
+                // The formatted size is split on commas, and the pieces are stored before the
+                // count animation starts.
+                String size = FileSizeUtils.formatSize(IndexCleanCacheActivity.getCleanSize(activity));
+                IndexCleanCacheActivity.setCacheSizes(activity, size.split(","));
+                IndexCleanCacheActivity.startCountAnimation(activity, IndexCleanCacheActivity.getAnimationDuration(activity));
+                break;
+            default:
+                break;
+            // Sent when the count animation ends. A pending animation runs only if one is queued.
+            case 1002:
+                if (IndexCleanCacheActivity.hasPendingAnimation(activity)) {
+                    IndexCleanCacheActivity.runPendingAnimation(activity);
+                }
+                break;
+            case 1003:
+                // Navigation needs both flags. After 2 seconds, the size goes under
+                // KEY_CLEAN_SIZE, the result page opens and this page finishes.
+                if (IndexCleanCacheActivity.isDataLoaded(activity) && IndexCleanCacheActivity.isAnimationComplete(activity)) {
+                    postDelayed(() -> {
+                        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, IndexCleanCacheActivity.getCleanSize(activity));
+                        ActivityNavigator.openCleanCacheResult();
+                        activity.finish();
+                    }, 2000L);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.device;
+
+import android.animation.ValueAnimator;
+
+/**
+ * 分发浮点动画更新到外部回调。
+ */
+public final class FloatAnimUpdateForwarder implements ValueAnimator.AnimatorUpdateListener {
+    /**
+     * A null callback is allowed; updates are then dropped.
+     */
+    public final AnimationHelper.AnimationCallback callback;
+
+    public FloatAnimUpdateForwarder(AnimationHelper.AnimationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        if (callback != null) {
+            callback.onAnimationUpdate(animation);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import app.dialog.PermissionDialogBuilder;
+import app.core.manage.feature.suspension.CacheManager;
+import app.core.manage.feature.suspension.PermissionChecker;
+
+public class SuspensionDialogListener implements PermissionDialogBuilder.OnConfirmListener {
+
+    public final SuspensionDialogCallback callback;
+
+    public SuspensionDialogListener(SuspensionDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+        CacheManager.getInstance();
+        CacheManager.clicked = true;
+        PermissionChecker.requestPermission();
+    }
+}

@@ -1,0 +1,31 @@
+package app.hybrid.webview;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
+import com.lanrorex.basebiz.hybird.dsbridge.H5WebView$7;
+
+public class JsConfirmClickListener implements DialogInterface.OnClickListener {
+
+    public final H5WebView$7 owner;
+    public final JsResult result;
+
+    public JsConfirmClickListener(H5WebView$7 owner, JsResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (H5WebView.shouldNotifyDialogResult(owner.this$0)){
+            // Only the positive button confirms; negative, neutral or any other button cancels.
+            // When notification is off, nothing is reported.
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                result.confirm();
+            } else {
+                result.cancel();
+            }
+        }
+    }
+}

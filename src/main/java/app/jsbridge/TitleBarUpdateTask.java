@@ -1,0 +1,75 @@
+package app.jsbridge;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lanrorex.manage.biz.h5.WebPageActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Applies a title bar style sent from the page. It touches views, so it has to run on the UI
+ * thread.
+ */
+public class TitleBarUpdateTask implements Runnable {
+
+    public final WebPageActivity.AppWebApi api;
+    public final Object data;
+
+    public TitleBarUpdateTask(WebPageActivity.AppWebApi api, Object data) {
+        this.api = api;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        // data must be a JSONObject; any other type throws ClassCastException here.
+        JSONObject object = (JSONObject) this.data;
+        // A missing "display" key keeps the bar shown.
+        boolean display = object.optBoolean("display", true);
+
+        WebPageActivity.getBinding(api.activity).titleBar.setVisibility(display ? View.VISIBLE : View.GONE);
+        // When the bar is hidden, title and sub-title settings are skipped and keep their previous
+        // values.
+        if (display) {
+            WebPageActivity.AppWebApi.TitleBarStyle title = WebPageActivity.AppWebApi.parseStyle(this.api, object, "title");
+            if (title != null) {
+                WebPageActivity.getBinding(api.activity).titleBar.setTitle(title.text);
+                // An empty colour leaves the current one. Color.parseColor throws
+                // IllegalArgumentException on a malformed value.
+                if (ObjectUtils.isNotEmpty(title.color)) {
+                    WebPageActivity.getBinding(api.activity).titleBar.setTitleColor(Color.parseColor(title.color));
+                }
+                if (ObjectUtils.isNotEmpty(title.backgroundColor)) {
+                    WebPageActivity.getBinding(api.activity).titleBar.setBackgroundColor(Color.parseColor(title.backgroundColor));
+                }
+            }
+
+            WebPageActivity.AppWebApi.TitleBarStyle subTitle = WebPageActivity.AppWebApi.parseStyle(this.api, object, "subTitle");
+            if (subTitle != null) {
+                WebPageActivity.getBinding(api.activity).titleBar.setRightTitle(subTitle.text);
+                if (ObjectUtils.isNotEmpty(subTitle.color)) {
+                    WebPageActivity.getBinding(api.activity).titleBar.setRightColor(Color.parseColor(subTitle.color));
+                }
+                if (ObjectUtils.isNotEmpty(subTitle.arrowColor)){
+                    WebPageActivity.tintLeftIcon(api.activity, Color.parseColor(subTitle.arrowColor));
+                }
+                if (ObjectUtils.isNotEmpty(subTitle.theme)) {
+                    // Any theme other than "dark", e.g. "light", passes false to
+                    // setStatusBarLightMode.
+                    boolean darkTheme = "dark".equals(subTitle.theme);
+                    BarUtils.setStatusBarLightMode(api.activity, darkTheme);
+                }
+                // subTitle.url is stored whenever a sub-title is present, even if it is empty; the
+                // right click reads it.
+                WebPageActivity.AppWebApi.setSubUrl(api, subTitle.url);
+            } else {
+                // Without a sub-title the right text is cleared, but the stored sub URL is left as
+                // it was.
+                WebPageActivity.getBinding(api.activity).titleBar.setRightTitle("");
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.stats;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.core.AppBootstrap;
+import app.log.db.PageOnlineLogDao;
+import app.net.ApiObserver;
+
+import com.lanrorex.basebiz.api.ApiException;
+import com.lanrorex.basebiz.api.ApiResponse;
+import com.lanrorex.basebiz.vm.BaseViewModel;
+
+public class OnlineLogCallback extends ApiObserver<ApiResponse<Object>> {
+    public final OnlineLogUploader uploader;
+
+    public OnlineLogCallback(OnlineLogUploader uploader, BaseViewModel model, boolean isShowDialog) {
+        super(model, isShowDialog);
+        this.uploader = uploader;
+    }
+
+    @Override
+    public void onResult(@NonNull ApiResponse<Object> value) {
+        Log.d("stats", "online response" + value.toString());
+        // The ten oldest rows are deleted only when the server reports success. Errors keep them
+        // stored, so the next upload sends them again.
+        if (value.isSucceed()) {
+            PageOnlineLogDao dao = PageOnlineLogDao.getInstance(AppBootstrap.getApp());
+            dao.deleteOldest(10);
+        }
+    }
+
+    @Override
+    public void onError(@NonNull ApiException e) {
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lanrorex.manage.view.MainButListView;
+
+import app.ad.listeners.cache.CacheManager;
+import app.ad.listeners.cache.PermissionChecker;
+import app.dialog.PermissionDialogBuilder;
+
+/**
+ * MainButListView 操作监听器
+ */
+public class MainButActionListener implements PermissionDialogBuilder.OnConfirmListener {
+
+    public final MainButListView.ButListAdapter listener;
+
+    public MainButActionListener(MainButListView.ButListAdapter listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        CacheManager.getInstance().permissionRequested = true;
+        PermissionChecker.requestAccessPermission(ActivityUtils.getTopActivity());
+        // Each confirm registers a new forever observer, which removes itself on its first
+        // "phone_acceleration" event.
+        LiveEventBus.get("phone_acceleration").observeForever(new PhoneAccelerationObserver(this));
+    }
+}

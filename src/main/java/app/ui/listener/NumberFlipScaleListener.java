@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.animation.ValueAnimator;
+
+import com.lanrorex.manage.view.NumberFlipView;
+
+public class NumberFlipScaleListener implements ValueAnimator.AnimatorUpdateListener {
+    public final NumberFlipView flipView;
+
+    public NumberFlipScaleListener(NumberFlipView flipView) {
+        this.flipView = flipView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Each frame sets the flip progress and redraws; the animator must produce Float values or
+        // the cast throws.
+        NumberFlipView.setFlipProgress(flipView, (Float) animation.getAnimatedValue());
+        flipView.invalidate();
+    }
+}

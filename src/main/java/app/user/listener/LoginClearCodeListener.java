@@ -1,0 +1,24 @@
+package app.user.listener;
+
+import android.view.View;
+
+import com.lanrorex.manage.biz.user.LoginActivity;
+
+public class LoginClearCodeListener implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClearCodeListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 清空验证码文本输入框
+        LoginActivity.getCodeEt(activity).setText("");
+        LoginActivity.setCode(activity, "");
+        // Runs after setText, so INVISIBLE here overrides the GONE that any attached code watcher
+        // just set.
+        LoginActivity.getCheckCodeDeleteIv(activity).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.user.listener;
+
+import android.view.View;
+
+import com.lanrorex.manage.biz.user.OneKeyLoginActivity;
+
+public class OneKeyLoginFirstClickListener implements View.OnClickListener {
+    public final OneKeyLoginActivity activity;
+
+    public OneKeyLoginFirstClickListener(OneKeyLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}
