@@ -114,20 +114,26 @@ def run_aapt(res_dirs):
 
 
 def link_sources():
+    """Links the sources named by build/sources.txt (globs on paths from the project root, "!" excludes)
+    from src/main/java and stubs/src into one tree, target/src-included, that both compilers read."""
     listed = [l.strip() for l in open(os.path.join(root, 'build', 'sources.txt'), encoding='utf-8')
               if l.strip() and not l.startswith('#')]
     excluded = [l[1:] for l in listed if l.startswith('!')]
     included = [l for l in listed if not l.startswith('!')]
-    src = os.path.join(root, 'src', 'main', 'java')
     out = os.path.join(target, 'src-included')
     shutil.rmtree(out, ignore_errors=True)
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(dirpath, name), src)
-            if any(fnmatch.fnmatch(rel, p) for p in included) and not any(fnmatch.fnmatch(rel, p) for p in excluded):
-                dest = os.path.join(out, rel)
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                os.symlink(os.path.join(dirpath, name), dest)
+    for base in ('src/main/java', 'stubs/src'):
+        src = os.path.join(root, base)
+        for dirpath, _, files in os.walk(src):
+            for name in files:
+                if not name.endswith(('.java', '.kt')):
+                    continue
+                rel = os.path.relpath(os.path.join(dirpath, name), src)
+                path = base + '/' + rel
+                if any(fnmatch.fnmatch(path, p) for p in included) and not any(fnmatch.fnmatch(path, p) for p in excluded):
+                    dest = os.path.join(out, rel)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    os.symlink(os.path.join(dirpath, name), dest)
     os.makedirs(out, exist_ok=True)
 
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import app.dialog.ProgressDialogNoBg;
 import app.dialog.ToastDialogFactory;
-import app.common.main.listeners.permission.PermissionChecker;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.stats.OnlineTimeReporter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

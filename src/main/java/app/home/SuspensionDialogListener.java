@@ -1,8 +1,8 @@
 package app.home;
 
 import app.dialog.PermissionDialogBuilder;
-import app.core.manage.feature.suspension.CacheManager;
-import app.core.manage.feature.suspension.PermissionChecker;
+import app.cache.CacheManager;
+import app.main.manage.biz.permission.PermissionChecker;
 
 public class SuspensionDialogListener implements PermissionDialogBuilder.OnConfirmListener {
 

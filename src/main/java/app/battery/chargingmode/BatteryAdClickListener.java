@@ -7,7 +7,7 @@ import androidx.appcompat.widget.shadow.xmanager.AdvManager;
 import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
 
 import app.ad.AdLocalConfig;
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 import app.ui.DebouncedClickListener;
 
 /**

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
 
 import app.ad.listeners.ActivityNavigator;
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * 电池保护广告展示监听器

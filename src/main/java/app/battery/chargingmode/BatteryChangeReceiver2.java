@@ -14,7 +14,7 @@ import com.lanrorex.manage.biz.home.activity.battery.ChargingModeActivity;
 import com.lanrorex.uu.R;
 
 import d.a.a.h.prefs.SpCache;
-import app.core.main.home.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * Refreshes the charging mode screen on each battery broadcast: percentage text, bar width and

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
 
 import app.ad.listeners.ActivityNavigator;
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 import app.ui.DebouncedClickListener;
 
 /**

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanrorex.manage.biz.home.activity.battery.ChargingModeActivity;
 
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 import d.a.a.h.prefs.SpCache;
 
 /**

@@ -13,7 +13,7 @@ import d.a.a.h.prefs.SpCache;
 import app.ui.DebouncedClickListener;
 import app.ad.AdLocalConfig;
 import app.dialog.MessageDialogBuilder;
-import app.core.main.home.cache.CacheManager;
+import app.cache.CacheManager;
 import app.stats.StatsReporter;
 
 /**

@@ -10,7 +10,7 @@ import com.lanrorex.manage.biz.home.activity.cache.CleanCacheDetailActivity;
 import com.lanrorex.uu.R;
 
 import app.ad.listeners.ActivityNavigator;
-import app.core.main.home.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * 清理缓存广告监听器

@@ -8,7 +8,7 @@ import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
 import com.lanrorex.uu.R;
 
 import app.ad.listeners.ActivityNavigator;
-import app.core.main.home.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * GoCleanCache页面的Handler

@@ -7,7 +7,7 @@ import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
 
 import app.core.util.FileSizeUtils;
 import app.ad.listeners.ActivityNavigator;
-import app.core.main.home.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * IndexCleanCache页面的Handler

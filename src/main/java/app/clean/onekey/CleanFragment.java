@@ -43,13 +43,13 @@ import com.lanrorex.manage.biz.setting.SettingModel;
 import com.lanrorex.uu.R;
 
 import app.binding.IntentKeys;
-import app.clean.cache.CacheManager;
+import app.cache.CacheManager;
 import app.ad.listeners.ActivityNavigator;
-import app.clean.cache.PermissionChecker;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.base.BaseFragment;
 import app.ui.binding.GoalFragmentBinding;
 import app.stats.StatsReporter;
-import app.stats.util.TimeUtils2;
+import app.stats.util.StatsTimeUtils;
 import app.core.util.FileSizeUtils;
 import app.device.DeviceUtils2;
 import d.a.a.h.prefs.SpCache;
@@ -498,7 +498,7 @@ public class CleanFragment extends BaseFragment {
         // nextInt(13) yields 0 to 12, so the target score is 46 to 58.
         this.targetPercent =  (new Random()).nextInt(13) + 45 + 1;
         // More than two hours since the last cleaning: start from the last score minus 10, at least 50
-        if (SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 0L && TimeUtils2.now() - SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 7200L) {
+        if (SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 0L && StatsTimeUtils.now() - SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 7200L) {
             // For example, a saved score of 80 gives 70, and a saved score of 50 or less gives 50.
             this.targetPercent = SpCache.cleanStore.getInt("last_cleaning_fraction", 50) > 50 ? SpCache.cleanStore.getInt("last_cleaning_fraction", 50) - 10 : 50;
         }

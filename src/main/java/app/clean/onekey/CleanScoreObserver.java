@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.lanrorex.uu.R;
 
 import d.a.a.h.prefs.SpCache;
-import app.stats.util.TimeUtils2;
+import app.stats.util.StatsTimeUtils;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ public class CleanScoreObserver implements Observer<Object> {
         // nextInt(9) yields 0..8, so the score is 76..84. For example, 3 gives 79.
         int fraction = new Random().nextInt(9) + 75 + 1;
         SpCache.cleanStore.put("last_cleaning_fraction", fraction);
-        SpCache.cleanStore.put("last_cleaning_time", TimeUtils2.now());
+        SpCache.cleanStore.put("last_cleaning_time", StatsTimeUtils.now());
         
         // The score counts down from 100 to the stored value, and each event replaces the previous
         // animator.

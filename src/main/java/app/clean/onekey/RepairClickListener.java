@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.base.feature.clean.cache.CacheManager;
+import app.cache.CacheManager;
 import app.stats.StatsReporter;
 import app.ui.DebouncedClickListener;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.lanrorex.uu.R;
 
 import d.a.a.h.prefs.SpCache;
-import app.stats.util.TimeUtils2;
+import app.stats.util.StatsTimeUtils;
 
 import java.util.Random;
 
@@ -39,7 +39,7 @@ public class ScanScoreObserver implements Observer<Object> {
         // Score and time are stored before the animation starts, so they are saved even if the
         // page goes away mid-animation.
         SpCache.cleanStore.put("last_cleaning_fraction", fraction);
-        SpCache.cleanStore.put("last_cleaning_time", TimeUtils2.now());
+        SpCache.cleanStore.put("last_cleaning_time", StatsTimeUtils.now());
         
         // A new animator replaces the stored one on each event. The update listener below is added
         // to that new instance only.

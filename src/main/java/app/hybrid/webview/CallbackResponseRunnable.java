@@ -1,16 +1,16 @@
 package app.hybrid.webview;
 
-import com.lanrorex.basebiz.hybird.dsbridge.H5WebView$2;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CallbackResponseRunnable implements Runnable {
 
-    public final H5WebView$2 owner;
+    public final H5WebView.InternalApi owner;
     public final Object response;
 
-    public CallbackResponseRunnable(H5WebView$2 owner, Object response) {
+    public CallbackResponseRunnable(H5WebView.InternalApi owner, Object response) {
         this.owner = owner;
         this.response = response;
     }
@@ -23,7 +23,7 @@ public class CallbackResponseRunnable implements Runnable {
         try {
             int id = _resp.getInt("id");
             boolean complete = _resp.getBoolean("complete");
-            CompletionCallback cb = owner.this$0.completionCallbacks.get(id);
+            CompletionCallback cb = owner.webView.completionCallbacks.get(id);
             Object data;
             // A missing data field reaches the callback as null.
             if (_resp.has("data")) {
@@ -35,7 +35,7 @@ public class CallbackResponseRunnable implements Runnable {
                 cb.onResult(data);
                 // The callback stays registered for later partial results until complete is true.
                 if (complete) {
-                    owner.this$0.completionCallbacks.remove(Integer.valueOf(id));
+                    owner.webView.completionCallbacks.remove(Integer.valueOf(id));
                 }
             }
         } catch (JSONException e) {

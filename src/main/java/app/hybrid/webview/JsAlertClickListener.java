@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
-import com.lanrorex.basebiz.hybird.dsbridge.H5WebView$7;
+
 
 public class JsAlertClickListener implements DialogInterface.OnClickListener {
 
-    public final H5WebView$7 owner;
+    public final H5WebView.H5ChromeClient owner;
     public final JsResult result;
 
-    public JsAlertClickListener(H5WebView$7 owner, JsResult result) {
+    public JsAlertClickListener(H5WebView.H5ChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }
@@ -21,7 +21,7 @@ public class JsAlertClickListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed on every click; the page's alert is released only when dialog
         // results are to be notified.
         dialog.dismiss();
-        if (H5WebView.shouldNotifyDialogResult(owner.this$0)) {
+        if (H5WebView.shouldNotifyDialogResult(owner.webView)) {
             result.confirm();
         }
     }

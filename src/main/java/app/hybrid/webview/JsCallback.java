@@ -33,7 +33,7 @@ public class JsCallback implements ResultCallback {
                 if (complete) {
                     script += "delete window." + this.callbackId;
                 }
-                owner.this$0.runJavascript(script);
+                owner.webView.runJavascript(script);
             }
         }catch (Exception ex){
             ex.printStackTrace();

@@ -5,15 +5,15 @@ import android.webkit.JsPromptResult;
 import android.widget.EditText;
 
 import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
-import com.lanrorex.basebiz.hybird.dsbridge.H5WebView$7;
+
 
 public class JsPromptClickListener implements DialogInterface.OnClickListener {
 
-    public final H5WebView$7 owner;
+    public final H5WebView.H5ChromeClient owner;
     public final JsPromptResult result;
     public final EditText input;
 
-    public JsPromptClickListener(H5WebView$7 owner, JsPromptResult result, EditText et) {
+    public JsPromptClickListener(H5WebView.H5ChromeClient owner, JsPromptResult result, EditText et) {
         this.owner = owner;
         this.result = result;
         this.input = et;
@@ -22,7 +22,7 @@ public class JsPromptClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // When results are not notified, the prompt is neither confirmed nor cancelled.
-        if (H5WebView.shouldNotifyDialogResult(owner.this$0)) {
+        if (H5WebView.shouldNotifyDialogResult(owner.webView)) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // The typed text is returned as is and may be empty; any other button cancels.
                 result.confirm(input.getText().toString());

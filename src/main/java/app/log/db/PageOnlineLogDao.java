@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.lanrorex.manage.stats.applog.bean.OnlineLogBean;
 
-import app.stats.util.GsonUtils2;
+import app.stats.util.StatsGsonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class PageOnlineLogDao {
 
             while (cursor.moveToNext()) {
                 String logJson = cursor.getString(cursor.getColumnIndex("object"));
-                OnlineLogBean onlineLogBean = GsonUtils2.fromJson(logJson, OnlineLogBean.class);
+                OnlineLogBean onlineLogBean = StatsGsonUtils.fromJson(logJson, OnlineLogBean.class);
                 list.add(onlineLogBean);
             }
 

@@ -3,8 +3,8 @@ package app.ui.listener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lanrorex.manage.view.FunButListView;
 
-import app.ad.listeners.cache.CacheManager;
-import app.ad.listeners.cache.PermissionChecker;
+import app.cache.CacheManager;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.dialog.PermissionDialogBuilder;
 
 /**

@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.manage.view.MainButListView;
 
-import app.ad.listeners.cache.CacheManager;
-import app.ad.listeners.cache.PermissionChecker;
+import app.cache.CacheManager;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.dialog.PermissionDialogBuilder;
 
 /**

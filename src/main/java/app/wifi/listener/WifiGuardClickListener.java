@@ -12,10 +12,10 @@ import com.lanrorex.uu.R;
 import java.util.TimeZone;
 
 import app.ad.AdLocalConfig;
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 import app.dialog.MessageDialogBuilder;
 import app.stats.StatsReporter;
-import app.stats.util.TimeUtils2;
+import app.stats.util.StatsTimeUtils;
 import d.a.a.h.prefs.SpCache;
 import app.ui.DebouncedClickListener;
 
@@ -50,7 +50,7 @@ public class WifiGuardClickListener extends DebouncedClickListener {
             }
             // A stored time from an earlier day clears "green_wifi_only_first", so that flag never
             // carries over between days.
-            if (!TimeUtils2.isSameDay(TimeUtils2.now(), SpCache.wifiStore.getLong("green_wifi_time", 0),
+            if (!StatsTimeUtils.isSameDay(StatsTimeUtils.now(), SpCache.wifiStore.getLong("green_wifi_time", 0),
                     TimeZone.getDefault())
             ) {
                 // 不是同一天
@@ -59,7 +59,7 @@ public class WifiGuardClickListener extends DebouncedClickListener {
             // A video is required when a time is stored and it is either from another day or the
             // flag is set. With no stored time (0), the guard starts without an ad.
             if (SpCache.wifiStore.getLong("green_wifi_time", 0) != 0 &&
-                    (!TimeUtils2.isSameDay(TimeUtils2.now(), SpCache.wifiStore.getLong("green_wifi_time", 0),
+                    (!StatsTimeUtils.isSameDay(StatsTimeUtils.now(), SpCache.wifiStore.getLong("green_wifi_time", 0),
                             TimeZone.getDefault()) || SpCache.wifiStore.getBoolean("green_wifi_only_first", false))
             ) {
                 // Stops a second tap from showing another video while the first is still pending.

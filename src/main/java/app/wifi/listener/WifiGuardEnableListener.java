@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.lanrorex.manage.biz.home.activity.wifi.GreenWifiActivity;
 import com.lanrorex.uu.R;
 
-import app.ad.listeners.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * Positive button of the stop-guard dialog. It restores the guard-off UI and stores false under

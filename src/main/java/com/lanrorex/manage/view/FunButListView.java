@@ -27,8 +27,8 @@ import app.dialog.PermissionDialogBuilder;
 import app.ui.listener.FunButActionListener;
 import app.ui.listener.FunButBannerListener;
 import app.ad.listeners.ActivityNavigator;
-import app.common.core.router.manager.CacheManager;
-import app.common.core.router.manager.PermissionChecker;
+import app.cache.CacheManager;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.stats.StatsReporter;
 
 import java.util.ArrayList;

@@ -30,10 +30,10 @@ import app.ui.binding.FunButListMBinding;
 import app.dialog.PermissionDialogBuilder;
 import app.ui.listener.MainButActionListener;
 import app.ad.listeners.ActivityNavigator;
-import app.core.ui.route.status.CacheManager;
-import app.core.ui.route.status.PermissionChecker;
+import app.cache.CacheManager;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.stats.StatsReporter;
-import app.stats.util.TimeUtils2;
+import app.stats.util.StatsTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +243,7 @@ public class MainButListView extends FrameLayout {
             // device's default time zone.
             if (homeItemBean.name.equals(StringUtils.getString(R.string.viruskilling))) {
                 // 从未查杀或今天已查杀时显示警示色
-                if (SpCache.virusStore.getLong("virus_killing_time", 0L) == 0 || TimeUtils2.isSameDay(TimeUtils2.now(), SpCache.virusStore.getLong("virus_killing_time", 0L), TimeZone.getDefault())) {
+                if (SpCache.virusStore.getLong("virus_killing_time", 0L) == 0 || StatsTimeUtils.isSameDay(StatsTimeUtils.now(), SpCache.virusStore.getLong("virus_killing_time", 0L), TimeZone.getDefault())) {
                     baseViewHolder.setImageResource(R.id.img_icon, (isScanning(MainButListView.this) || isEnable) ? homeItemBean.imgResc : homeItemBean.imgRescRed);
                     baseViewHolder.setText(R.id.tv_desc, homeItemBean.desc).setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.main_text_warning));
                 } else {

@@ -44,7 +44,7 @@ import app.bonus.dialog.UserBonusDialog;
 import app.clean.onekey.CleanFragment;
 import app.my.ui.MeFragment;
 import app.splash.SplashFragment;
-import app.core.manage.biz.util.PermissionChecker;
+import app.main.manage.biz.permission.PermissionChecker;
 import app.dialog.ResidualHintDialog;
 import app.storage.AppCache;
 import app.stats.StatsReporter;

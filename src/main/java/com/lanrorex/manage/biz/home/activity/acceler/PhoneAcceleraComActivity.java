@@ -16,7 +16,7 @@ import app.ui.binding.ActivityAccelerBinding;
 import app.acceleration.listener.AccelAnimatorListener;
 import app.acceleration.listener.AccelerationScrollListener;
 import app.acceleration.listener.DeepCleanClickListener;
-import app.core.manage.biz.util.CacheManager;
+import app.cache.CacheManager;
 import app.pelvibex.CountdownBinder;
 import app.stats.StatsReporter;
 

@@ -42,7 +42,7 @@ import app.ad.AdLocalConfig;
 import app.device.AnimationHelper;
 import app.base.BaseActivity;
 import app.ad.listeners.ActivityNavigator;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.acceleration.listener.AccelerationAdvListener;
 import app.acceleration.listener.AccelerationFinishAnimListener;
 import app.acceleration.listener.AccelerationHandler;

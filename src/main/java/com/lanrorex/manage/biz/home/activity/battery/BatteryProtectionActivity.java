@@ -16,7 +16,7 @@ import com.lanrorex.manage.R;
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
 import app.main.core.databinding.BatteryProtectionBinding;
-import app.main.core.feature.cache.CacheManager;
+import app.cache.CacheManager;
 import app.battery.chargingmode.BatteryAdClickListener;
 import app.battery.chargingmode.BatteryAdvListener;
 import app.battery.chargingmode.BatteryChangeReceiver;

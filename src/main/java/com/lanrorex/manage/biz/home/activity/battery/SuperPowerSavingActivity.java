@@ -9,7 +9,7 @@ import com.lanrorex.manage.skin.SkinLottieAnimationView;
 
 import app.base.BaseActivity;
 import app.ad.listeners.ActivityNavigator;
-import app.main.core.feature.cache.CacheManager;
+import app.cache.CacheManager;
 
 /**
  * Runs the power-saving animation, then opens the result screen.

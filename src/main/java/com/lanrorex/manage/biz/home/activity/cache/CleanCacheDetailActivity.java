@@ -32,7 +32,7 @@ import com.lanrorex.manage.skin.SkinLottieAnimationView;
 import app.core.util.FileSizeUtils;
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.battery.cleancache.CleanAnimatorListener;
 import app.battery.cleancache.CleanCacheAdListener;
 import app.battery.cleancache.CleanCacheRequestCallback;

@@ -12,7 +12,7 @@ import com.lanrorex.manage.R;
 
 import app.core.util.FileSizeUtils;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.battery.cleancache.CleanCacheScrollListener;
 import app.core.manage.biz.home.activity.cache.CleanResultAnimatorListener;
 import app.core.manage.databinding.CleanCacheResultBinding;

@@ -13,7 +13,7 @@ import com.lanrorex.manage.R;
 import app.core.util.FileSizeUtils;
 import app.device.AnimationHelper;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.battery.cleancache.GoCleanCacheAnimationListener;
 import app.battery.cleancache.GoCleanCacheHandler;
 import app.battery.cleancache.GoCleanCacheRequestCallback;

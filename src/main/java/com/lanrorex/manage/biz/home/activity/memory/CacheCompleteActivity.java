@@ -14,7 +14,7 @@ import d.a.a.h.prefs.SpCache;
 import app.core.util.FileSizeUtils;
 import app.stats.StatsReporter;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.cache.listener.CacheCompleteAnimListener;
 import app.cache.listener.CacheScrollListener;
 import app.ui.binding.CacheCompleteBinding;

@@ -17,7 +17,7 @@ import com.lanrorex.manage.biz.home.goal.bean.CacheItemBean;
 
 import app.binding.IntentKeys;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.cache.listener.CleanCacheApiObserver;
 import app.cache.listener.CleanCacheHandler;
 import app.ui.binding.CleanCacheBinding;

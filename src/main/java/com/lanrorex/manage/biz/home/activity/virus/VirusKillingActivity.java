@@ -19,7 +19,7 @@ import com.lanrorex.manage.skin.SkinLottieAnimationView;
 
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
-import app.core.manage.biz.cache.CacheManager;
+import app.cache.CacheManager;
 import app.virus.listener.VirusAdvListener;
 
 public class VirusKillingActivity extends BaseActivity {

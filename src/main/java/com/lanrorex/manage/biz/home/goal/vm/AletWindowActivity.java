@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
-import app.main.manage.biz.permission.CacheManager;
+import app.cache.CacheManager;
 import app.main.manage.biz.permission.PermissionChecker;
 import app.ui.binding.ActivityAletWindowBinding;
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
-import app.main.manage.biz.permission.CacheManager;
+import app.cache.CacheManager;
 import app.main.manage.biz.permission.PermissionChecker;
 import app.ui.binding.ActivityReadUserTaskBinding;
 

@@ -1,0 +1,23 @@
+package com.lanrorex.basebiz.location;
+
+/**
+ * Posted on LiveEventBus after a device location fix.
+ */
+public class LocationEvent {
+
+    public final String city;
+    public final String adCode;
+
+    public LocationEvent(String city, String adCode) {
+        this.city = city;
+        this.adCode = adCode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanrorex.manage.biz.home.bribe.bean;
+
+/** What BonusReceiveDialog shows: its type and the amount (type 4). */
+public class BonusDialogInfo {
+    private String bonus;
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public void setBonus(String bonus) {
+        this.bonus = bonus;
+    }
+
+    public int type;
+
+    public BonusDialogInfo(int type) {
+        this.type = type;
+    }
+}
