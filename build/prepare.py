@@ -14,7 +14,7 @@ import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(root, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-APP_PACKAGES = ['com.lanrorex.manage', 'com.lanrorex.uu', 'com.lanrorex.bizlib']
+APP_PACKAGES = ['com.lanrorex.manage', 'com.lanrorex.uu', 'com.lanrorex.bizlib', 'com.qq.e']
 
 
 def unpack(aar_dir, classes_dir, skip=()):

@@ -61,10 +61,10 @@ public class AccountManager {
     }
 
     /**
-     * Only platform type 0 is checked here.
+     * Whether a WeChat account (platform type 2) is bound.
      */
     public boolean hasPlatformInfo() {
-        return getPlatformInfo(0) != null;
+        return getPlatformInfo(2) != null;
     }
 
     public AccountInfo getAccountInfo() {

@@ -47,21 +47,25 @@ public class AdLocalConfig {
     public static String bannerSmallBannerText = StringUtils.getString(R.string.adv_banner_small_banner);
     public static String videoExclusiveCleaningText = StringUtils.getString(R.string.adv_video_exclusive_cleaning);
     public static String videoMobilePhoneToCoolText = StringUtils.getString(R.string.adv_video_mobile_phone_to_cool);
+    // Names the charging-mode, app-cache-detail and battery-protection screens read.
+    public static String CHARGING_MODE_VIDEO = videoChargePackText;
+    public static String cleanCacheAdId = bannerCleanCacheAnimationText;
+    public static String batteryProtectionAdv = bannerBatteryProtectionText;
 
     /**
      * Builds the local ad plans from JSON string resources and passes them to AdvManager as a map
      * keyed by ad style. Each call builds a fresh map rather than adding to an earlier one.
      */
     public static void setupLocalAds() {
-        Map<String, PlanBean> plans = new HashMap<>();
+        Map<ADStyle, PlanBean> plans = new HashMap<>();
         // GsonUtils parses with Gson, so a malformed resource string throws here and no plan
         // reaches AdvManager.
         PlanBean planSplash = GsonUtils.fromJson(StringUtils.getString(R.string.ad_default_splash_gson), PlanBean.class);
         plans.put(ADStyle.SPLASH, planSplash);
         PlanBean planVideo = GsonUtils.fromJson(StringUtils.getString(R.string.ad_default_video_gson), PlanBean.class);
-        plans.put(ADStyle.BANNER, planVideo);
+        plans.put(ADStyle.VIDEO, planVideo);
         PlanBean planBanner = GsonUtils.fromJson(StringUtils.getString(R.string.ad_default_banner_gson), PlanBean.class);
-        plans.put(ADStyle.VIDEO, planBanner);
+        plans.put(ADStyle.BANNER, planBanner);
         AdvManager.setupLocalAd(plans);
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.lanrorex.basebiz.account.bean.UserAccountEvent;
 
-import app.common.core.account.AppAccountManager;
 import app.prefs.AppPrefs;
 
 public class AccountManager {
@@ -41,6 +40,6 @@ public class AccountManager {
 
     public void registerAccountObserver() {
         // The observer is never null here, because building any instance sets it.
-        AppAccountManager.getInstance().observeForever2(accountObserver);
+        app.account.AccountManager.getInstance().observeForever(accountObserver);
     }
 }

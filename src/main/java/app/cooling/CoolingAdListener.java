@@ -3,8 +3,8 @@ package app.cooling;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import app.ad.showlistener.AdEventDispatcher;
-import app.ad.showlistener.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lanrorex.manage.biz.home.activity.cooling.PhoneCoolingActivity;

@@ -54,8 +54,8 @@ public class CoolingAnimListener implements Animator.AnimatorListener {
                 PhoneCoolingActivity.startCooling(activity, 1);
             }
         } else {
-            // This stores 0 under cacheKey, and ResultAdListener removes the same key.
-            CacheManager.getInstance().put(CacheManager.cacheKey, (long) 0);
+            // This stores 0 under coolingKey, and ResultAdListener removes the same key.
+            CacheManager.getInstance().put(CacheManager.coolingKey, (long) 0);
             ActivityNavigator.openPhoneCoolingResult(PhoneCoolingActivity.getContinued(activity));
             // The page finishes after the result page opens.
             activity.finish();

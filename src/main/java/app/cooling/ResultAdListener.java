@@ -3,8 +3,8 @@ package app.cooling;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import app.ad.showlistener.AdEventDispatcher;
-import app.ad.showlistener.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -59,7 +59,7 @@ public class ResultAdListener implements AdShowListener {
     public void onADClose() {
         LogUtils.e("播放正常结束");
         // This clears the key that CoolingAnimListener set to 0 at the end of cooling.
-        CacheManager.getInstance().remove(CacheManager.cacheKey);
+        CacheManager.getInstance().remove(CacheManager.coolingKey);
         // continued=true is passed on. CoolingAnimListener skips the video ad when the page's
         // continued flag is set.
         ActivityNavigator.openPhoneCoolingWithContinued(true);

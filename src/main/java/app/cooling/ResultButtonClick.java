@@ -13,7 +13,7 @@ import app.stats.StatsReporter;
 /**
  * 降温结果页按钮"持续降温"点击
  *
- * <p>上报点击，设置 resultShown 并以 ResultAdListener 弹视频广告。</p>
+ * <p>上报点击，设置 mAdLoaded 并以 ResultAdListener 弹视频广告。</p>
  */
 public class ResultButtonClick extends DebouncedClickListener {
     public final PhoneCoolingResultActivity activity;
@@ -26,8 +26,8 @@ public class ResultButtonClick extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The click is reported before the ad, so it counts even if the ad fails.
         StatsReporter.reportEntry(PhoneCoolingResultActivity.getEventId(activity), "持续降温", "click", false);
-        // resultShown is set before the video starts and stays set if the ad errors.
-        activity.resultShown = true;
+        // mAdLoaded is set before the video starts and stays set if the ad errors.
+        activity.mAdLoaded = true;
         AdvManager.showVideo(AdLocalConfig.videoChargePackText, new ResultAdListener(this));
     }
 }

@@ -44,7 +44,7 @@ public class BannerAdShowListener implements AdShowListener {
     @Override
     public void onADClose() {
         LogUtils.e("播放正常结束");
-        this.owner.receiveLayout.setVisibility(View.GONE);
+        this.owner.rlReceive.setVisibility(View.GONE);
         this.owner.requestDouble();
     }
 

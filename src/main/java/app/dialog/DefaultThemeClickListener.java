@@ -16,8 +16,8 @@ public class DefaultThemeClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Does nothing when the host dialog has no confirm callback set.
-        if (PrivacyAgreementDialog.getConfirmCallback(this.host) != null) {
-            PrivacyAgreementDialog.getConfirmCallback(this.host).onClick();
+        if (this.host.confirmCallback != null) {
+            this.host.confirmCallback.onConfirm();
         }
     }
 }

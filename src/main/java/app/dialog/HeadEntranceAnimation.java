@@ -19,7 +19,7 @@ public class HeadEntranceAnimation implements BaseAnimation {
 
     /**
      * Animates iv_head inside the given view. Scale goes 0.6 → 1.3 → 1.0 for a slight overshoot,
-     * rotation runs from -36° to 0°, and it fades in. All four share owner.animationDuration, so
+     * rotation runs from -36° to 0°, and it fades in. All four share owner.delayMillis, so
      * they finish together.
      */
     @Override
@@ -29,10 +29,10 @@ public class HeadEntranceAnimation implements BaseAnimation {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "scaleX", new float[]{0.6f, 1.3f, 1.0f});
         ObjectAnimator rotation = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "rotation", new float[]{-36.0f, 0.0f});
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "alpha", new float[]{0.0f, 1.0f});
-        scaleY.setDuration(owner.animationDuration);
-        scaleX.setDuration(owner.animationDuration);
-        rotation.setDuration(owner.animationDuration);
-        alpha.setDuration(owner.animationDuration);
+        scaleY.setDuration(owner.delayMillis);
+        scaleX.setDuration(owner.delayMillis);
+        rotation.setDuration(owner.delayMillis);
+        alpha.setDuration(owner.delayMillis);
         return new Animator[]{scaleY, scaleX, rotation, alpha};
     }
 

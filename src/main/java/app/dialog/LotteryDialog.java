@@ -296,7 +296,7 @@ public class LotteryDialog extends SafeDialog {
         show();
     }
 
-    public LotteryDialog showData(ArrayList<BaseQuickItemBean> coins) {
+    public LotteryDialog showData(List<BaseQuickItemBean> coins) {
         SoundPlayer.playSound(1);
         // The adapter is attached and filled 350 ms later on the UI thread, after the draw sound
         // has started.

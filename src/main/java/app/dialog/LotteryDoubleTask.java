@@ -33,7 +33,7 @@ public class LotteryDoubleTask implements Runnable {
             }
             // The adapter is replaced with one using the replay animation before showData runs.
             // That way the doubled items are attached and animated through the new adapter.
-            LotteryDialog.setAdapter(this.observer.dialog, this.observer.dialog.new LotteryAdapter(R.layout.item_rv_lottery_draw, LotteryDialog.getDataList(this.observer.dialog)));
+            LotteryDialog.setAdapter(this.observer.dialog, this.observer.dialog.new LotteryAdapter(R.layout.item_rv_lottery_draw, new ArrayList<>()));
             LotteryDialog.getAdapter(this.observer.dialog).setAdapterAnimation(new ProfileHeadAnimation(this));
             this.observer.dialog.showData(dataList);
         } else if (LotteryDialog.getType(this.observer.dialog) == LotteryDialog.TYPE_SINGLE) {

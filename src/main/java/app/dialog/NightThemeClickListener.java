@@ -15,8 +15,8 @@ public class NightThemeClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Does nothing when the host dialog has no cancel callback set.
-        if (PrivacyAgreementDialog.getCancelCallback(this.host) != null) {
-            PrivacyAgreementDialog.getCancelCallback(this.host).onClick();
+        if (this.host.cancelCallback != null) {
+            this.host.cancelCallback.onCancel();
         }
     }
 }

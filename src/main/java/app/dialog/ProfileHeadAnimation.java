@@ -17,7 +17,7 @@ public class ProfileHeadAnimation implements BaseAnimation {
     }
 
     /**
-     * Same animation as HeadEntranceAnimation. The duration is read through owner.owner.owner, so
+     * Same animation as HeadEntranceAnimation. The duration is read through owner.observer.dialog, so
      * every link in that chain must be non-null when this runs.
      */
     @Override
@@ -27,10 +27,10 @@ public class ProfileHeadAnimation implements BaseAnimation {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "scaleX", new float[]{0.6f, 1.3f, 1.0f});
         ObjectAnimator rotation = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "rotation", new float[]{-36.0f, 0.0f});
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_head), "alpha", new float[]{0.0f, 1.0f});
-        scaleY.setDuration(owner.owner.owner.animationDuration);
-        scaleX.setDuration(owner.owner.owner.animationDuration);
-        rotation.setDuration(owner.owner.owner.animationDuration);
-        alpha.setDuration(owner.owner.owner.animationDuration);
+        scaleY.setDuration(owner.observer.dialog.delayMillis);
+        scaleX.setDuration(owner.observer.dialog.delayMillis);
+        rotation.setDuration(owner.observer.dialog.delayMillis);
+        alpha.setDuration(owner.observer.dialog.delayMillis);
         return new Animator[]{scaleY, scaleX, rotation, alpha};
     }
 

@@ -28,8 +28,8 @@ public class ThrottledClickListener extends NoUnderlineClickableSpan {
         long now = Calendar.getInstance().getTimeInMillis();
         // Opens only when more than 1000 ms have passed. With a stored time of 5000, a click at
         // 6000 is ignored and one at 6001 opens.
-        if (now - PrivacyAgreementDialog.getDismissTime(owner) > 1000L) {
-            PrivacyAgreementDialog.setDismissTime(owner,now);
+        if (now - owner.dismissTime > 1000L) {
+            owner.dismissTime = now;
             ActivityNavigator.openPrivacy();
         }
     }

@@ -22,11 +22,11 @@ public class ThrottledClickListener2 extends NoUnderlineClickableSpan {
     public void onClick(@NonNull View widget) {
         //和上次关闭的时间间隔大于1s，才能进入此次操作，有效防止重复点击
         long dismissTime = Calendar.getInstance().getTimeInMillis();
-        long dismissTimeLast = PrivacyAgreementDialog.getDismissTime(this.host);
+        long dismissTimeLast = this.host.dismissTime;
         // Opens the agreement only when more than 1000 ms have passed since the stored time. The
         // stored time is updated only when a click is accepted.
         if ((dismissTime - dismissTimeLast) > 1000) {
-            PrivacyAgreementDialog.setDismissTime(this.host, dismissTime);
+            this.host.dismissTime = dismissTime;
             ActivityNavigator.openUserAgreement();
         }
     }

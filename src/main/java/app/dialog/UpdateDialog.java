@@ -74,7 +74,7 @@ public class UpdateDialog extends Dialog {
         this.closeButton = (Button) findViewById(R.id.iv_close);
         // The title is the app name, a space, then versionName. A null versionName shows as
         // "null".
-        this.titleView.setText(getContext().getString(com.qq.e.R.string.app_name) + " " + this.versionName);
+        this.titleView.setText(getContext().getString(R.string.app_name) + " " + this.versionName);
         // Lets a long description scroll inside the text view.
         this.descView.setMovementMethod(ScrollingMovementMethod.getInstance());
         this.descView.setText(this.desc);

@@ -33,18 +33,18 @@ public class WalletBalanceCallback extends ApiObserver<ApiResponse<WalletBean>> 
     public void onResult(@NonNull ApiResponse<WalletBean> apiResponse) {
         int balance;
         balance = apiResponse.getData().getBalance();
-        if (!this.owner.titleView.equals(this.owner.context.getString(R.string.str_llery_draw_dialog_no))) {
+        if (!this.owner.title.equals(this.owner.context.getString(R.string.str_llery_draw_dialog_no))) {
             // Views are updated on the main thread, since this result may arrive on another one.
             ThreadUtils.runOnUiThread(() -> {
-                this.owner.goldView.setText(balance + this.owner.context.getString(PelviBexConfig.goldTextRes));
+                this.owner.tvGold.setText(balance + this.owner.context.getString(PelviBexConfig.goldTextRes));
                 // The gold layout and price show only when PelviBexConfig.isQycReviewEnabled()
                 // is false. The gold text is set either way.
                 if (!PelviBexConfig.isQycReviewEnabled()) {
-                    this.owner.goldLayout.setVisibility(View.VISIBLE);
+                    this.owner.llGold.setVisibility(View.VISIBLE);
                     // The balance is divided by 10000 and shown with two decimals, so 15000 shows
                     // "≈1.50" followed by str_yuan.
                     String format = new DecimalFormat("0.00").format(balance / 10000.0);
-                    this.owner.priceView.setText("≈" + format + this.owner.context.getString(R.string.str_yuan));
+                    this.owner.tvPrice.setText("≈" + format + this.owner.context.getString(R.string.str_yuan));
                 }
             });
         }

@@ -118,8 +118,7 @@ public class ApkUpdateDialog {
                         if (showProgress)
                             handler.sendEmptyMessage(1);
                         if (numRead <= 0) {
-                            if (showProgress)
-                                handler.sendEmptyMessage(2);
+                            handler.sendEmptyMessage(2);
                             break;
                         }
                         fos.write(buf, 0, numRead);

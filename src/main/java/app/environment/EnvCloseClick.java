@@ -24,6 +24,6 @@ public class EnvCloseClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(android.view.View v) {
         // 点击关闭时，直接隐藏
-        activity.binding.closableView.setVisibility(View.GONE);
+        activity.binding.layoutTrip.setVisibility(View.GONE);
     }
 }

@@ -25,7 +25,7 @@ public class NewMemberPrizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click adds a new observer that removes itself after its first value. If the
         // LiveData already holds a value, the new observer receives it at once.
-        LiveData liveData = HomeActivity.getViewModel(activity).getNewMemberPrize();
+        LiveData liveData = activity.viewModel.getNewMemberPrize();
         liveData.observe(activity, new BonusObserver(this, liveData));
     }
 }

@@ -23,15 +23,15 @@ public class SplashHideObserver implements Observer<Object> {
         LogUtils.dTag("splash", "home hide splash");
         // Acts only while the home fragment exists and is visible; once it is hidden, later
         // emissions do nothing.
-        if (HomeActivity.getHomeFragment(this.activity) != null && HomeActivity.getHomeFragment(this.activity).isVisible()) {
-            MiscUtils.hideFragment(activity.getSupportFragmentManager(), HomeActivity.getHomeFragment(this.activity));
-            HomeActivity.setHomeInitialized(activity, false);
-            HomeActivity.onHomeReady(this.activity);
+        if (this.activity.homeFragment != null && this.activity.homeFragment.isVisible()) {
+            MiscUtils.hideFragment(activity.getSupportFragmentManager(), this.activity.homeFragment);
+            activity.homeInitialized = false;
+            this.activity.onStartupDone();
             // The suspension permission check runs once per activity, guarded by the flag set just
             // before it.
-            if (!HomeActivity.isPermissionChecked(this.activity)) {
-                HomeActivity.setPermissionChecked(activity, true);
-                HomeActivity.checkSuspensionPermission(this.activity);
+            if (!this.activity.permissionChecked) {
+                activity.permissionChecked = true;
+                this.activity.checkSuspensionPermissionNow();
             }
         }
     }

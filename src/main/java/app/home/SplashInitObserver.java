@@ -17,9 +17,9 @@ public class SplashInitObserver implements Observer<Object> {
     public void onChanged(Object o) {
         LogUtils.dTag("splash", "home init");
         // The flag is set before the home UI is shown, so repeated emissions show it only once.
-        if (!HomeActivity.isOverlayPending(this.activity)) {
-            HomeActivity.setOverlayPending(this.activity, true);
-            HomeActivity.showHomeUi(this.activity);
+        if (!this.activity.overlayPending) {
+            this.activity.overlayPending = true;
+            this.activity.showHomeContent();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.home;
 
-import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -22,14 +21,14 @@ public class SuspensionDialogCallback implements ResidualHintDialog.ResidualHint
     @Override
     public void onConfirm() {
         final PermissionDialogBuilder builder = new PermissionDialogBuilder(ActivityUtils.getTopActivity());
-        builder.showType(PermissionDialogBuilder.TYPE_OVERLAY);
+        builder.showType(PermissionDialogBuilder.TYPE_B);
         builder.setListener(new SuspensionDialogListener(this));
         builder.show();
     }
 
     @Override
     public void onClose() {
-        // After the delay from getDayMillis, asks again while fewer than 3 prompts have been
+        // After the delay of dayMillis, asks again while fewer than 3 prompts have been
         // counted.
         ThreadUtils.runOnUiThreadDelayed(() -> {
             // The key is read and written as "cuurent_number"; a different spelling would start a
@@ -39,10 +38,10 @@ public class SuspensionDialogCallback implements ResidualHintDialog.ResidualHint
             if (number < 3) {
                 // Counts 0, 1 and 2 each lead to another request; at 3 the requests stop.
                 SpCache.suspensionStore.put("cuurent_number", number + 1);
-                SpCache.suspensionStore.put("date", SystemClock.currentThreadTimeMillis());
-                HomeActivity.requestOverlayPermission(activity);
+                SpCache.suspensionStore.put("date", System.currentTimeMillis());
+                activity.requestOverlayPermissionDialog();
             }
             LogUtils.e("SUSPENSION_SAME-dialog", number + "次");
-        }, HomeActivity.getDayMillis(this.activity));
+        }, this.activity.dayMillis);
     }
 }

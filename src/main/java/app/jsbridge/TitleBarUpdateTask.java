@@ -30,31 +30,31 @@ public class TitleBarUpdateTask implements Runnable {
         // A missing "display" key keeps the bar shown.
         boolean display = object.optBoolean("display", true);
 
-        WebPageActivity.getBinding(api.activity).titleBar.setVisibility(display ? View.VISIBLE : View.GONE);
+        api.activity.binding.nbBar.setVisibility(display ? View.VISIBLE : View.GONE);
         // When the bar is hidden, title and sub-title settings are skipped and keep their previous
         // values.
         if (display) {
-            WebPageActivity.AppWebApi.TitleBarStyle title = WebPageActivity.AppWebApi.parseStyle(this.api, object, "title");
+            WebPageActivity.AppWebApi.TitleBarStyle title = this.api.parseTitleBarStyle(object, "title");
             if (title != null) {
-                WebPageActivity.getBinding(api.activity).titleBar.setTitle(title.text);
+                api.activity.binding.nbBar.setTitle(title.text);
                 // An empty colour leaves the current one. Color.parseColor throws
                 // IllegalArgumentException on a malformed value.
                 if (ObjectUtils.isNotEmpty(title.color)) {
-                    WebPageActivity.getBinding(api.activity).titleBar.setTitleColor(Color.parseColor(title.color));
+                    api.activity.binding.nbBar.setTitleColor(Color.parseColor(title.color));
                 }
                 if (ObjectUtils.isNotEmpty(title.backgroundColor)) {
-                    WebPageActivity.getBinding(api.activity).titleBar.setBackgroundColor(Color.parseColor(title.backgroundColor));
+                    api.activity.binding.nbBar.setBackgroundColor(Color.parseColor(title.backgroundColor));
                 }
             }
 
-            WebPageActivity.AppWebApi.TitleBarStyle subTitle = WebPageActivity.AppWebApi.parseStyle(this.api, object, "subTitle");
+            WebPageActivity.AppWebApi.TitleBarStyle subTitle = this.api.parseTitleBarStyle(object, "subTitle");
             if (subTitle != null) {
-                WebPageActivity.getBinding(api.activity).titleBar.setRightTitle(subTitle.text);
+                api.activity.binding.nbBar.setRightTitle(subTitle.text);
                 if (ObjectUtils.isNotEmpty(subTitle.color)) {
-                    WebPageActivity.getBinding(api.activity).titleBar.setRightColor(Color.parseColor(subTitle.color));
+                    api.activity.binding.nbBar.setRightColor(Color.parseColor(subTitle.color));
                 }
                 if (ObjectUtils.isNotEmpty(subTitle.arrowColor)){
-                    WebPageActivity.tintLeftIcon(api.activity, Color.parseColor(subTitle.arrowColor));
+                    api.activity.setLeftIconTint(Color.parseColor(subTitle.arrowColor));
                 }
                 if (ObjectUtils.isNotEmpty(subTitle.theme)) {
                     // Any theme other than "dark", e.g. "light", passes false to
@@ -64,11 +64,11 @@ public class TitleBarUpdateTask implements Runnable {
                 }
                 // subTitle.url is stored whenever a sub-title is present, even if it is empty; the
                 // right click reads it.
-                WebPageActivity.AppWebApi.setSubUrl(api, subTitle.url);
+                api.setSubUrl(subTitle.url);
             } else {
                 // Without a sub-title the right text is cleared, but the stored sub URL is left as
                 // it was.
-                WebPageActivity.getBinding(api.activity).titleBar.setRightTitle("");
+                api.activity.binding.nbBar.setRightTitle("");
             }
         }
     }

@@ -22,8 +22,8 @@ public class WebTitleBarListener implements OnTitleBarListener {
     public void onLeftClick(View v) {
         // Back steps through WebView history first; the activity finishes only once no history is
         // left.
-        if (WebPageActivity.getBinding(activity).webView.canGoBack()) {
-            WebPageActivity.getBinding(activity).webView.goBack();
+        if (activity.binding.dWebView.canGoBack()) {
+            activity.binding.dWebView.goBack();
         } else {
             activity.finish();
         }
@@ -36,10 +36,10 @@ public class WebTitleBarListener implements OnTitleBarListener {
 
     @Override
     public void onRightClick(View v) {
-        if (WebPageActivity.isAdOf(activity)){
+        if (activity.isAd){
             activity.finish();
-        } else if (ObjectUtils.isNotEmpty(WebPageActivity.AppWebApi.getSubUrl(WebPageActivity.getWebApi(activity)))) {
-            WebPageActivity.getBinding(activity).webView.loadUrl(WebPageActivity.AppWebApi.getSubUrl(WebPageActivity.getWebApi(activity)));
+        } else if (ObjectUtils.isNotEmpty(activity.webApi.getSubUrl())) {
+            activity.binding.dWebView.loadUrl(activity.webApi.getSubUrl());
         }
     }
 }

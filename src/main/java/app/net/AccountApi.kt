@@ -8,7 +8,6 @@ import com.lanrorex.basebiz.location.LocationInfo
 import com.lanrorex.basebiz.verify.bean.SmsInfo
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
-import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -30,7 +29,7 @@ internal interface AccountApi {
      * 获取网络原始数据
      * @param url 网络地址
      */
-    @GET
+    @POST
     fun fetchRaw(
         @Url url: String?,
         @Body body: RequestParamsBody

@@ -80,6 +80,19 @@ public class RequestParamsBody extends RequestBody {
     }
 
     /**
+     * Adds the common parameters without replacing a value the caller put under the same key.
+     */
+    public RequestParamsBody addCommonParams(Map<String, ?> map) {
+        if (params == null)
+            params = new HashMap<>();
+        for (Map.Entry<String, ?> entry : map.entrySet()) {
+            if (!params.containsKey(entry.getKey()))
+                params.put(entry.getKey(), entry.getValue());
+        }
+        return this;
+    }
+
+    /**
      * Values are copied as they are, so nested JSONObject or JSONArray values stay org.json
      * objects. A JSONException stops the copy, and keys copied before it stay.
      */

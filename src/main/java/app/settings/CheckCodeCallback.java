@@ -24,11 +24,12 @@ public class CheckCodeCallback extends ApiObserver<ApiResponse<SmsInfo>> {
     @Override
     public void onResult(@NonNull ApiResponse<SmsInfo> response) {
         // A successful response moves the model to idle with the SMS info. A failed response sets
-        // an error with no detail. Network errors leave the model unchanged.
+        // an error with the server's SMS info (its need_seconds restarts the countdown). Network
+        // errors leave the model unchanged.
         if (response.isSucceed()) {
             model.setIdle(response.getData());
         } else {
-            model.setError(null);
+            model.setError(response.getData());
         }
     }
 

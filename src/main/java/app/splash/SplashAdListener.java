@@ -6,7 +6,7 @@ import androidx.appcompat.widget.shadow.model.BannerEntity;
 import app.core.util.LaunchTimer;
 
 import adsdk.shadow.show.listener.support.AdCloudControlDispatcher;
-import adsdk.shadow.show.listener.support.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -161,7 +161,7 @@ public class SplashFragment extends BaseFragment {
                 .flatMap(aBoolean -> {
                     // In review mode, the ad is skipped and the value passes straight on to finish
                     // the splash.
-                    if (PelviBexConfig.isQycReview()) {
+                    if (PelviBexConfig.isQycReviewEnabled()) {
                         return Observable.just(aBoolean);
                     }
                     return loadAd();
@@ -176,7 +176,7 @@ public class SplashFragment extends BaseFragment {
         binding = SplashFragmentBinding.inflate(inflater, container, false);
         userModel = new ViewModelProvider(this).get(UserModel.class);
         // Registered here so a third-party login can resume the splash after a "login_fail" error.
-        AccountManager.getInstance().observe2(this, new UserAccountObserver(this));
+        AccountManager.getInstance().observe(this, new UserAccountObserver(this));
         return binding.getRoot();
     }
 

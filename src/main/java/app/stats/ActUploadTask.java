@@ -23,7 +23,7 @@ public final class ActUploadTask implements Runnable {
         AppActLogDao dao = AppActLogDao.getInstance(AppBootstrap.getApp());
         dao.insert(bean);
         //批量上传log
-        if (dao.count() >= 10 || forceUpload) {
+        if (dao.count2() >= 10 || forceUpload) {
             StatsReporter.scheduleUpload();
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.core.AppBootstrap;
+import app.stats.util.PigExecutor;
 import app.log.db.PageOnlineLogDao;
 import app.net.ApiObserver;
 
@@ -23,16 +24,21 @@ public class OnlineLogCallback extends ApiObserver<ApiResponse<Object>> {
     @Override
     public void onResult(@NonNull ApiResponse<Object> value) {
         Log.d("stats", "online response" + value.toString());
-        // The ten oldest rows are deleted only when the server reports success. Errors keep them
-        // stored, so the next upload sends them again.
+        // The ten oldest rows are deleted only when the server reports success, and the uploader
+        // runs again for the next batch. Errors keep them stored and end the cycle, so the next
+        // report starts a new upload that sends them again.
         if (value.isSucceed()) {
             PageOnlineLogDao dao = PageOnlineLogDao.getInstance(AppBootstrap.getApp());
             dao.deleteOldest(10);
+            PigExecutor.execute(uploader);
+        } else {
+            OnlineTimeReporter.setScheduled(false);
         }
     }
 
     @Override
     public void onError(@NonNull ApiException e) {
+        OnlineTimeReporter.setScheduled(false);
     }
 
 }

@@ -22,7 +22,7 @@ public final class OnlineLogTask implements Runnable {
         Log.d("stats", "AppOnlineLogDao " + payload);
         dao.insert(payload);
 
-        if (dao.count() >= 10) {
+        if (dao.count3() >= 10) {
             OnlineTimeReporter.scheduleOnlineUpload();
         }
     }

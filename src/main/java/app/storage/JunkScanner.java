@@ -105,6 +105,7 @@ public class JunkScanner {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            scanning = false;
             LiveEventBus.get("file_all").post(null);
             scanDone = true;
         }

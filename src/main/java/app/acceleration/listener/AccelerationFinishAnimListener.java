@@ -31,7 +31,7 @@ public class AccelerationFinishAnimListener implements AnimationHelper.Animation
      */
     @Override
     public void onAnimationEnd() {
-        PhoneAccelerationActivity.setScanFinished(activity, true);
+        PhoneAccelerationActivity.setScan(activity, true);
         PhoneAccelerationActivity.getHandler(activity).sendEmptyMessage(1);
     }
 }

@@ -25,15 +25,15 @@ public class AccelerationHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1 && PhoneAccelerationActivity.isTimeoutReached(activity) && PhoneAccelerationActivity.isScanFinished(activity)) {
+        if (msg.what == 1 && PhoneAccelerationActivity.isScanTimeout(activity) && PhoneAccelerationActivity.isScan(activity)) {
             // If any items are selected, the list is shown and exit is allowed. With none
             // selected, the page finishes and reports its stats.
             if (PhoneAccelerationActivity.getSelectedCount(activity) > 0) {
                 PhoneAccelerationActivity.setCanExit(activity, true);
-                PhoneAccelerationActivity.callSetupRecyclerView(activity);
-                PhoneAccelerationActivity.callResetToMainView(activity);
+                PhoneAccelerationActivity.setupRecyclerView(activity);
+                PhoneAccelerationActivity.showScanResult(activity);
             } else {
-                PhoneAccelerationActivity.callFinishWithStats(activity);
+                PhoneAccelerationActivity.finishWithStats(activity);
             }
         }
     }

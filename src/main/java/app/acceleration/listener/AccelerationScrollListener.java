@@ -40,23 +40,23 @@ public class AccelerationScrollListener implements NestedScrollView.OnScrollChan
         // its value for the end of the range.
         if (scrollY < 0 || scrollY > SizeUtils.dp2px(scrollRangeDp)) {
             // 超出滚动范围，固定为最小缩放
-            PhoneAcceleraComActivity.getBinding(activity).headerLayout.setAlpha(0.0F);
+            activity.binding.headerLayout.setAlpha(0.0F);
             scale = (SizeUtils.dp2px(219.5F) - (float) SizeUtils.dp2px(scrollRangeDp))
                     * 1.0F / (float) scaleDivisor;
-            PhoneAcceleraComActivity.getBinding(activity).scaleBackground.setScaleY(scale);
+            activity.binding.scaleBackground.setScaleY(scale);
         } else {
             // 在滚动范围内，根据滚动位置调整缩放
             scale = (SizeUtils.dp2px(219.5F) - (float) scrollY) * 1.0F
                     / (float) scaleDivisor;
-            PhoneAcceleraComActivity.getBinding(activity).scaleBackground.setScaleY(scale);
+            activity.binding.scaleBackground.setScaleY(scale);
             int fadeRange = SizeUtils.dp2px(100.0F);
             if (scrollY < fadeRange) {
                 // 逐渐透明
                 float alpha = 1.0F - (float) scrollY * 1.0F / (float) fadeRange;
-                PhoneAcceleraComActivity.getBinding(activity).headerLayout.setAlpha(alpha);
-                PhoneAcceleraComActivity.getBinding(activity).headerContent.setAlpha(alpha);
+                activity.binding.headerLayout.setAlpha(alpha);
+                activity.binding.headerContent.setAlpha(alpha);
             } else {
-                PhoneAcceleraComActivity.getBinding(activity).headerLayout.setAlpha(0.0F);
+                activity.binding.headerLayout.setAlpha(0.0F);
             }
         }
     }

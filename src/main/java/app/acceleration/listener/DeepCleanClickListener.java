@@ -26,7 +26,7 @@ public class DeepCleanClickListener extends DefaultDebouncingClickListener {
      */
     @Override
     public void onDebouncingClick(View v) {
-        StatsReporter.reportEntry(PhoneAcceleraComActivity.getPlacementId(activity), "深度清理", "click", false);
+        StatsReporter.reportEntry(activity.pageName, "深度清理", "click", false);
         ActivityNavigator.showVideoAdAndNotify();
     }
 }

@@ -1,5 +1,8 @@
 package app.ad.domains;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.lanrorex.uu.R;
+
 /**
  * Endpoint and page URLs, each built by joining a base domain from DomainConfig with a fixed path.
  */
@@ -60,8 +63,8 @@ public class UrlConfig {
      */
     public static void initUrls() {
         userInfoUrl = DomainConfig.cultivateDomain + "/user_info/get";
-        // This address is absolute and does not depend on any DomainConfig domain.
-        weatherUrl = "https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&extensions=base";
+        // This address is a setting of its own and does not depend on any DomainConfig domain.
+        weatherUrl = StringUtils.getString(R.string.weather_url);
         collectTaskUrl = DomainConfig.cultivateDomain + "/user_info/collect_task";
         getTaskUrl = DomainConfig.cultivateDomain + "/user_info/get_task";
         startTaskUrl = DomainConfig.cultivateDomain + "/user_info/start_task";

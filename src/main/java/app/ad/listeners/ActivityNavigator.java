@@ -240,9 +240,9 @@ public class ActivityNavigator {
     public static void openCleanCacheDetail(ArrayList<ApplicationInfo> list) {
         Intent intent = new Intent(AppBootstrap.getApp(), CleanCacheDetailActivity.class);
         Bundle bundle = new Bundle();
-        // The whole list travels as a single Serializable extra under "applicationInfos", so its
+        // The whole list travels as a single Parcelable list extra under "applicationInfos", so its
         // size adds directly to the launch intent.
-        bundle.putSerializable("applicationInfos", list);
+        bundle.putParcelableArrayList("applicationInfos", list);
         intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
         try {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import shadow.ad.show.listener.support.AdEventDispatcher;
-import shadow.ad.show.listener.support.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -60,7 +60,7 @@ public final class WechatCleanAdListener implements AdShowListener {
     public void onADClose() {
         LogUtils.e("播放正常结束");
         if (hostActivity instanceof BaseActivity) {
-            ((BaseActivity<?, ?>) hostActivity).dismissLoading();
+            ((BaseActivity) hostActivity).dismissLoading();
         }
         // The intent is built on the application context from AppBootstrap, not on the host
         // activity.

@@ -25,12 +25,12 @@ public class BatteryAdClickListener extends DebouncedClickListener {
 
     /**
      * Plays the ad only while none has been watched and none is already playing. Setting
-     * protecting before showVideo means a second tap during loading is ignored.
+     * charging before showVideo means a second tap during loading is ignored.
      */
     @Override
     public void onDebouncedClick(View v) {
-        if (!CacheManager.adWatched && !BatteryProtectionActivity.getProtecting(activity)) {
-            BatteryProtectionActivity.setProtecting(activity, true);
+        if (!CacheManager.adWatched && !BatteryProtectionActivity.isCharging(activity)) {
+            BatteryProtectionActivity.setCharging(activity, true);
             AdvManager.showVideo(AdLocalConfig.videoOneKeySavePowerText, new BatteryAdShowListener(this));
         }
     }

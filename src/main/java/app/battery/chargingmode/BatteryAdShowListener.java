@@ -3,8 +3,8 @@ package app.battery.chargingmode;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import adsupport.listener.AdCloseDispatcher;
-import adsupport.listener.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
@@ -32,7 +32,7 @@ public class BatteryAdShowListener implements AdShowListener {
     @Override
     public void showOnError() {
         LogUtils.e("播放异常");
-        BatteryProtectionActivity.setProtecting(parentListener.activity, false);
+        BatteryProtectionActivity.setCharging(parentListener.activity, false);
         CacheManager.adWatched = true;
         ActivityNavigator.openSuperPowerSaving();
     }
@@ -47,7 +47,7 @@ public class BatteryAdShowListener implements AdShowListener {
     }
 
     /**
-     * The protecting flag is cleared here after navigating. In showOnError it is cleared before
+     * The charging flag is cleared here after navigating. In showOnError it is cleared before
      * navigating.
      */
     @Override
@@ -55,7 +55,7 @@ public class BatteryAdShowListener implements AdShowListener {
         LogUtils.e("播放正常结束");
         CacheManager.adWatched = true;
         ActivityNavigator.openSuperPowerSaving();
-        BatteryProtectionActivity.setProtecting(parentListener.activity, false);
+        BatteryProtectionActivity.setCharging(parentListener.activity, false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class BatteryChangeReceiver2 extends BroadcastReceiver {
                     ChargingModeActivity.getBinding(activity).smartModeText.setText("关闭智能选择模式");
                     ChargingModeActivity.getBinding(activity).smartModeTip.setVisibility(View.INVISIBLE);
                     ToastUtils.showLong("开启成功");
-                    ChargingModeActivity.updateLevel(activity, activity.level);
+                    ChargingModeActivity.applyChargeLevel(activity, activity.level);
                 } else {
                     ToastUtils.showLong("请连接手机充电器");
                     CacheManager.getInstance().setFlag(CacheManager.KEY_VIDEO_AD_SHOWN, true);
@@ -91,14 +91,14 @@ public class BatteryChangeReceiver2 extends BroadcastReceiver {
         }
 
         // The text and tip are set again from the stored flag on every broadcast. When the mode is
-        // off, updateLevel gets 1000 instead of the level.
+        // off, applyChargeLevel gets 1000 instead of the level.
         boolean rawValue = SpCache.chargingStore.getBoolean("charging_mode_choose", false);
         if (rawValue) {
-            ChargingModeActivity.updateLevel(activity, activity.level);
+            ChargingModeActivity.applyChargeLevel(activity, activity.level);
             ChargingModeActivity.getBinding(activity).smartModeTip.setVisibility(View.INVISIBLE);
             ChargingModeActivity.getBinding(activity).smartModeText.setText("关闭智能选择模式");
         } else {
-            ChargingModeActivity.updateLevel(activity, 1000);
+            ChargingModeActivity.applyChargeLevel(activity, 1000);
             ChargingModeActivity.getBinding(activity).smartModeTip.setVisibility(View.VISIBLE);
             ChargingModeActivity.getBinding(activity).smartModeText.setText("开启智能选择模式");
         }

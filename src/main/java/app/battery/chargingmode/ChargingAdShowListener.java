@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import adsupport.listener.AdCloseDispatcher;
-import adsupport.listener.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -51,12 +51,12 @@ public class ChargingAdShowListener implements AdShowListener {
         LogUtils.e("播放正常结束");
         if (parentHandler.activity.mode == 2) {
             SpCache.chargingStore.put("charging_mode_choose", true);
-            ChargingModeActivity.getBinding(parentHandler.activity).modeSwitchText.setText("关闭智能选择模式");
-            ChargingModeActivity.getBinding(parentHandler.activity).tipView.setVisibility(View.INVISIBLE);
+            ChargingModeActivity.getBinding(parentHandler.activity).smartModeText.setText("关闭智能选择模式");
+            ChargingModeActivity.getBinding(parentHandler.activity).smartModeTip.setVisibility(View.INVISIBLE);
             ToastUtils.showLong("开启成功");
             // Passes the last known level so the mode label refreshes without waiting for the next
             // battery broadcast.
-            ChargingModeActivity.updateLevel(parentHandler.activity, parentHandler.activity.level);
+            ChargingModeActivity.applyChargeLevel(parentHandler.activity, parentHandler.activity.level);
         } else {
             ToastUtils.showLong("请连接手机充电器");
             CacheManager.getInstance().put(CacheManager.chargingModeKey, true);

@@ -54,7 +54,7 @@ public class ChargingModeToggleListener extends DebouncedClickListener {
                     ChargingModeActivity.getBinding(activity).smartModeText.setText("关闭智能选择模式");
                     ChargingModeActivity.getBinding(activity).smartModeTip.setVisibility(View.INVISIBLE);
                     ToastUtils.showLong("开启成功");
-                    ChargingModeActivity.updateLevel(activity, activity.level);
+                    ChargingModeActivity.applyChargeLevel(activity, activity.level);
                 } else {
                     ToastUtils.showLong("请连接手机充电器");
                     // When not charging, the video flag stays set, so a later click while charging
@@ -69,7 +69,7 @@ public class ChargingModeToggleListener extends DebouncedClickListener {
 
     /**
      * Undoes the on state. The video flag is cleared so turning the mode on again needs the video
-     * again, and updateLevel gets -1.
+     * again, and applyChargeLevel gets -1.
      */
     private void closeChoose(View v) {
         CacheManager.getInstance().setFlag(CacheManager.KEY_VIDEO_AD_SHOWN, false);
@@ -77,6 +77,6 @@ public class ChargingModeToggleListener extends DebouncedClickListener {
         ChargingModeActivity.getBinding(activity).smartModeText.setText("开启智能选择模式");
         ChargingModeActivity.getBinding(activity).smartModeTip.setVisibility(View.VISIBLE);
         ToastUtils.showLong("关闭成功");
-        ChargingModeActivity.updateLevel(activity, -1);
+        ChargingModeActivity.applyChargeLevel(activity, -1);
     }
 }

@@ -22,7 +22,7 @@ public class CleanAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // Android also calls this after a cancel, so a cancelled animation reaches this step too.
-        CleanCacheDetailActivity.onCleanAnimationEnd(activity);
+        CleanCacheDetailActivity.callShowAd(activity);
     }
 
     @Override

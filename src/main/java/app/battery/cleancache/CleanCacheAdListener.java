@@ -29,7 +29,7 @@ public class CleanCacheAdListener implements FullScreenBannerAdv.OnAdvBannerList
      */
     @Override
     public void onClose() {
-        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, CleanCacheDetailActivity.getSelectedSize(activity));
+        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, CleanCacheDetailActivity.getTotalSize(activity));
         ActivityNavigator.openCleanCacheResult();
         activity.finish();
     }
@@ -53,7 +53,7 @@ public class CleanCacheAdListener implements FullScreenBannerAdv.OnAdvBannerList
     @Override
     public void onError() {
         LogUtils.dTag("ADV_FIX_IT_NOW", "onError");
-        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, CleanCacheDetailActivity.getSelectedSize(activity));
+        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, CleanCacheDetailActivity.getTotalSize(activity));
         ActivityNavigator.openCleanCacheResult();
         activity.finish();
     }

@@ -22,10 +22,10 @@ public class CleanClickListener extends DebouncedClickListener {
         StatsReporter.reportEntry("20000008", "点击", "click", false);
         // With nothing selected, only a toast is shown. Otherwise the overlay appears and the
         // animation starts before cleaning begins with the size read at that moment.
-        if (CleanCacheDetailActivity.getSelectedSize(activity) > 0) {
+        if (CleanCacheDetailActivity.getTotalSize(activity) > 0) {
             activity.findViewById(R.id.layout_clean_cache).setVisibility(View.VISIBLE);
-            CleanCacheDetailActivity.startCleanAnimation(activity);
-            CleanCacheDetailActivity.startCleaning(activity, CleanCacheDetailActivity.getSelectedSize(activity));
+            CleanCacheDetailActivity.callStartCleanAnimation(activity);
+            CleanCacheDetailActivity.callRecordCleanCache(activity, CleanCacheDetailActivity.getTotalSize(activity));
         } else {
             ToastUtils.showLong("请先选择需要清理的应用");
         }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
 
-import app.device.AnimationCallback;
+import app.device.AnimationHelper.AnimationCallback;
 
 /**
  * GoCleanCache页面的动画监听器
@@ -24,7 +24,7 @@ public class GoCleanCacheAnimationListener implements AnimationCallback {
 
     @Override
     public void onAnimationEnd() {
-        GoCleanCacheActivity.setDataReady(activity, true);
+        GoCleanCacheActivity.setAnimationFinished(activity, true);
         // The message code is not checked by the handler. It only wakes the handler, which tests
         // its two flags.
         GoCleanCacheActivity.getHandler(activity).sendEmptyMessage(1);
@@ -34,8 +34,8 @@ public class GoCleanCacheAnimationListener implements AnimationCallback {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value must be a Float. Each frame is formatted by the activity's formatter.
         float value = (Float) animation.getAnimatedValue();
-        String formatted = GoCleanCacheActivity.getFormatter(activity).format(value);
-        GoCleanCacheActivity.getBinding(activity).sizeText.setText(formatted);
-        GoCleanCacheActivity.getBinding(activity).unitText.setText(cacheSizes[1]);
+        String formatted = GoCleanCacheActivity.getDecimalFormat(activity).format(value);
+        GoCleanCacheActivity.getBinding(activity).textFirst.setText(formatted);
+        GoCleanCacheActivity.getBinding(activity).textSecond.setText(cacheSizes[1]);
     }
 }

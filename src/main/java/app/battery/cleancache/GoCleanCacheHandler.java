@@ -26,18 +26,18 @@ public class GoCleanCacheHandler extends Handler {
         super.handleMessage(msg);
         // Any message triggers this check, and both flags must be set. Whichever of data and
         // animation finishes second starts the success animation.
-        if (GoCleanCacheActivity.isDataReady(activity) && GoCleanCacheActivity.isAnimationFinished(activity)) {
-            GoCleanCacheActivity.getBinding(activity).progressLayout.setVisibility(View.GONE);
-            GoCleanCacheActivity.getBinding(activity).animationView.setAnimation(R.raw.virucuccess);
-            GoCleanCacheActivity.getBinding(activity).animationView.setImageAssetsFolder("virucuccess/images/");
-            GoCleanCacheActivity.getBinding(activity).animationView.enableMergePathsForKitKatAndAbove(true);
+        if (GoCleanCacheActivity.getFinished(activity) && GoCleanCacheActivity.getAnimationFinished(activity)) {
+            GoCleanCacheActivity.getBinding(activity).layout.setVisibility(View.GONE);
+            GoCleanCacheActivity.getBinding(activity).lottieView.setAnimation(R.raw.virucuccess);
+            GoCleanCacheActivity.getBinding(activity).lottieView.setImageAssetsFolder("virucuccess/images/");
+            GoCleanCacheActivity.getBinding(activity).lottieView.enableMergePathsForKitKatAndAbove(true);
             // A repeat count of 0 plays the success animation once.
-            GoCleanCacheActivity.getBinding(activity).animationView.setRepeatCount(0);
-            GoCleanCacheActivity.getBinding(activity).animationView.playAnimation();
+            GoCleanCacheActivity.getBinding(activity).lottieView.setRepeatCount(0);
+            GoCleanCacheActivity.getBinding(activity).lottieView.playAnimation();
             // After 2 seconds, the cleaned size is stored, the result page opens and this page
             // finishes.
             postDelayed(() -> {
-                CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, GoCleanCacheActivity.getCleanedSize(activity));
+                CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, GoCleanCacheActivity.getTotalSize(activity));
                 ActivityNavigator.openCleanCacheResult();
                 activity.finish();
             }, 2000L);

@@ -22,9 +22,9 @@ public class IndexCleanCacheAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The flag is set before 1002 is sent, so the handler and later 1003 checks see the
-        // animation as complete. Android also calls this after a cancel.
-        IndexCleanCacheActivity.setAnimationComplete(activity, true);
+        // Exit is allowed before 1002 is sent, so the handler sees the count as finished. Android
+        // also calls this after a cancel.
+        IndexCleanCacheActivity.setCanExit(activity, true);
         Message msg = IndexCleanCacheActivity.getHandler(activity).obtainMessage();
         msg.what = 1002;
         IndexCleanCacheActivity.getHandler(activity).sendMessage(msg);

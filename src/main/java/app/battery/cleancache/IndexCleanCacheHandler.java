@@ -24,7 +24,7 @@ public class IndexCleanCacheHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Once the activity reports stopped, incoming messages are ignored.
-        if (IndexCleanCacheActivity.isStopped(activity)) {
+        if (IndexCleanCacheActivity.getDestroyed(activity)) {
             return;
         }
 
@@ -32,24 +32,24 @@ public class IndexCleanCacheHandler extends Handler {
             case 1000:
                 // The formatted size is split on commas, and the pieces are stored before the
                 // count animation starts.
-                String size = FileSizeUtils.formatSize(IndexCleanCacheActivity.getCleanSize(activity));
-                IndexCleanCacheActivity.setCacheSizes(activity, size.split(","));
-                IndexCleanCacheActivity.startCountAnimation(activity, IndexCleanCacheActivity.getAnimationDuration(activity));
+                String size = FileSizeUtils.formatSize(IndexCleanCacheActivity.getTotalCacheSize(activity));
+                IndexCleanCacheActivity.setSizeParts(activity, size.split(","));
+                IndexCleanCacheActivity.callShowSizeAnimation(activity, IndexCleanCacheActivity.getSizeParts(activity));
                 break;
             default:
                 break;
-            // Sent when the count animation ends. A pending animation runs only if one is queued.
+            // Sent when the count animation ends: the detail screen opens once exit is allowed.
             case 1002:
-                if (IndexCleanCacheActivity.hasPendingAnimation(activity)) {
-                    IndexCleanCacheActivity.runPendingAnimation(activity);
+                if (IndexCleanCacheActivity.getCanExit(activity)) {
+                    IndexCleanCacheActivity.callFinishAndOpenDetail(activity);
                 }
                 break;
             case 1003:
                 // Navigation needs both flags. After 2 seconds, the size goes under
                 // KEY_CLEAN_SIZE, the result page opens and this page finishes.
-                if (IndexCleanCacheActivity.isDataLoaded(activity) && IndexCleanCacheActivity.isAnimationComplete(activity)) {
+                if (IndexCleanCacheActivity.getScanComplete(activity) && IndexCleanCacheActivity.getAnimationRunning(activity)) {
                     postDelayed(() -> {
-                        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, IndexCleanCacheActivity.getCleanSize(activity));
+                        CacheManager.getInstance().setValue(CacheManager.KEY_CLEAN_SIZE, IndexCleanCacheActivity.getTotalCacheSize(activity));
                         ActivityNavigator.openCleanCacheResult();
                         activity.finish();
                     }, 2000L);

@@ -3,8 +3,8 @@ package app.cache.listener;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import app.ad.defaults.AdCloseDispatcher;
-import app.ad.defaults.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lanrorex.manage.biz.home.activity.memory.CacheActivity;
@@ -52,7 +52,7 @@ public class CacheAdListener implements AdShowListener {
         // A closed ad is the normal end: the loading indicator is hidden first, and then the cache
         // clean starts.
         activity.dismissLoading();
-        CacheActivity.runClean(activity);
+        CacheActivity.startCleanOf(activity);
     }
 
     @Override

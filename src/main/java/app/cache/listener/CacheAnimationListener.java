@@ -58,15 +58,15 @@ public class CacheAnimationListener implements Animation.AnimationListener {
         // 在后台线程中清理缓存
         new Thread(() -> {
             // Cleaning runs off the main thread, and the home page is notified only after
-            // cleanItems returns. The countdown below starts at once and does not wait for the
+            // cleanSelectedOf returns. The countdown below starts at once and does not wait for the
             // cleaning to finish.
-            CacheActivity.cleanItems(activity, CacheActivity.getCacheItems(activity));
+            CacheActivity.cleanSelectedOf(activity, CacheActivity.getCacheItems(activity));
             // 通知其他页面更新数据
             LiveEventBus.get(IntentKeys.NOTIFY_HOME_NUMBER_KEY).post(null);
         }).start();
 
         // 开始倒计时
-        CacheActivity.runCountdown(activity);
+        CacheActivity.animateSizeCountdownOf(activity);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.clean.onekey;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import adshow.defaults.AdEventDispatcher;
-import adshow.defaults.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 

@@ -387,7 +387,7 @@ public class CleanFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         StatsReporter.reportEntry("20000001", "", "show", false);
-        this.binding.mainButList.setup(this.getActivity(), 0, 1).apply();
+        this.binding.mainButList.setupItems(this.getActivity(), 0, 1);
         this.updateAdVisibility();
         // Runs on every resume, so the day count and the broadcast are refreshed each time the
         // screen returns.
@@ -498,7 +498,7 @@ public class CleanFragment extends BaseFragment {
         // nextInt(13) yields 0 to 12, so the target score is 46 to 58.
         this.targetPercent =  (new Random()).nextInt(13) + 45 + 1;
         // More than two hours since the last cleaning: start from the last score minus 10, at least 50
-        if (SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 0L && StatsTimeUtils.now() - SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 7200L) {
+        if (SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 0L && StatsTimeUtils.now() - SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 7200L * 1000L) {
             // For example, a saved score of 80 gives 70, and a saved score of 50 or less gives 50.
             this.targetPercent = SpCache.cleanStore.getInt("last_cleaning_fraction", 50) > 50 ? SpCache.cleanStore.getInt("last_cleaning_fraction", 50) - 10 : 50;
         }

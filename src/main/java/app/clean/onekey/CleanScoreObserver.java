@@ -46,7 +46,7 @@ public class CleanScoreObserver implements Observer<Object> {
         });
         CleanFragment.getPercentAnimator(page).setInterpolator(new DecelerateInterpolator());
         CleanFragment.getPercentAnimator(page).setDuration(CleanFragment.getAnimDuration(page));
-        CleanFragment.hideTopBackground(page);
+        CleanFragment.runClearBackground(page);
         CleanFragment.getPercentAnimator(page).start();
         page.binding.topLayout.setBackgroundResource(R.drawable.shape_home_top_bg);
     }

@@ -33,7 +33,7 @@ public class RepairAnimationListener implements Animation.AnimationListener {
         page.binding.scanStatusText.setVisibility(View.VISIBLE);
         page.binding.scanSizeText.setVisibility(View.VISIBLE);
         page.binding.scanSizeUnitText.setVisibility(View.VISIBLE);
-        CleanFragment.scanInstalledApps(page);
+        CleanFragment.runScanInstalledApps(page);
     }
     
     @Override

@@ -31,7 +31,7 @@ public class RepairClickListener extends DebouncedClickListener {
         if (hasPermission) {
             // The scan mode is set before the scan starts, on both paths.
             CacheManager.getInstance().scanMode = 1;
-            CleanFragment.startScanAnimation(page);
+            CleanFragment.runResetScanView(page);
         } else {
             PermissionUtils.permission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, 
@@ -39,7 +39,7 @@ public class RepairClickListener extends DebouncedClickListener {
                     .callback((granted, grantedList, deniedForever, denied) -> {
                         if (granted) {
                             CacheManager.getInstance().scanMode = 1;
-                            CleanFragment.startScanAnimation(page);
+                            CleanFragment.runResetScanView(page);
                         } else {
                             // On denial the user only sees a toast, and no scan starts.
                             ToastUtils.showLong("请先开启权限");

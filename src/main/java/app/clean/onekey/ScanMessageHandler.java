@@ -34,7 +34,7 @@ public class ScanMessageHandler extends Handler {
                 // The payload must be a comma-separated String, for example "1,2,3".
                 String numbers = (String) msg.obj;
                 String[] numArr = numbers.split(",");
-                CleanFragment.animateNumbers(page, numArr);
+                CleanFragment.runAnimateNumbers(page, numArr);
                 return;
             case 1004:
                 // The payload must be a String, which becomes the status text.
@@ -44,6 +44,6 @@ public class ScanMessageHandler extends Handler {
             default:
                 return;
         }
-        CleanFragment.showCleanDone(page);
+        CleanFragment.runShowCleanDone(page);
     }
 }

@@ -60,14 +60,14 @@ public class ScoreAnimationListener implements Animator.AnimatorListener {
         // The chosen background is stored as the icon resource and read back below. Later code,
         // such as opening the cache page, uses this stored value.
         CleanFragment.setIconRes(page, bgResId);
-        CleanFragment.startIconPulse(page);
+        CleanFragment.runPulseIcon(page);
         page.binding.repairText.setText("立即修复");
         page.binding.stateBgLayout.setBackgroundResource(CleanFragment.getIconRes(page));
         
         // Rotation is paused before the state and ad visibility are updated.
-        CleanFragment.pauseRotation(page);
-        CleanFragment.setCurrentState(page, CleanFragment.getStateValue(page));
-        CleanFragment.updateAdVisibility(page);
+        CleanFragment.runPauseAndSlow(page);
+        CleanFragment.setCurrentState(page, CleanFragment.getStateIdle(page));
+        CleanFragment.runUpdateAdVisibility(page);
     }
     
     @Override

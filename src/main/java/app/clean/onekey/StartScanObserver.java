@@ -15,6 +15,6 @@ public class StartScanObserver implements Observer<Object> {
     @Override
     public void onChanged(Object event) {
         // The event payload is ignored. Any post restarts the scan animation.
-        CleanFragment.startScanAnimation(page);
+        CleanFragment.runResetScanView(page);
     }
 }

@@ -1,6 +1,7 @@
 package app.goal.progress;
 
 import com.lanrorex.manage.biz.home.goal.bean.GoalItem;
+import com.lanrorex.manage.biz.home.goal.bean.GoalInfoData;
 
 import java.util.WeakHashMap;
 
@@ -33,6 +34,8 @@ public class GoalProgressCache {
   }
 
   public final synchronized GoalProgress createProgress(GoalItem goalItem) {
-    return null;
+    GoalProgress progress = new GoalProgress() {};
+    progress.goalInfo = new GoalInfoData();
+    return progress;
   }
 }

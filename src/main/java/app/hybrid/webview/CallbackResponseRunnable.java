@@ -1,6 +1,7 @@
 package app.hybrid.webview;
 
 
+import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

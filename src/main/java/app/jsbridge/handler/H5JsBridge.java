@@ -87,11 +87,11 @@ public class H5JsBridge {
         // Only one account observer is kept. The old one is removed first, so only the latest
         // callback gets the reply.
         if (null != this.accountObserver) {
-            AccountManager.getInstance().removeAccountEventObserver(this.accountObserver);
+            AccountManager.getInstance().removeObserver(this.accountObserver);
         }
         this.accountObserver = new AccountEventObserver(this, callback);
         // Must not run after release(), which sets webView to null.
-        AccountManager.getInstance().observeAccountEvent(this.webView.getLifeCycleOwner(), this.accountObserver);
+        AccountManager.getInstance().observe(this.webView.getLifeCycleOwner(), this.accountObserver);
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 
 import app.hybrid.webview.ResultCallback;
-import app.core.thirdparty.platform.ThirdPartyPlatform;
+import app.core.share.platform.ThirdPartyPlatform;
 
 /**
  * Runs on the UI thread because LiveData.observe must be called from the main thread.

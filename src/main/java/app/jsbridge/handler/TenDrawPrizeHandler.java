@@ -46,7 +46,7 @@ public class TenDrawPrizeHandler {
           BaseQuickItemBean  bean = new BaseQuickItemBean(jsonObject.getString("name"),jsonObject.getInt("value"),jsonObject.getString("sign"),jsonObject.getString("icon"));
           itemBeans.add(bean);
         }
-        dialog.showData(itemBeans);
+        dialog.showData(new ArrayList<>(itemBeans));
         dialog.showAt(manyCount );
       }else{
         JSONObject object=   params.getJSONObject("prizeLog");

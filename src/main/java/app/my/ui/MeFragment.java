@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment {
         });
 
         // Account observer for refresh
-        AccountManager.getInstance().observe2(getViewLifecycleOwner(), event -> refreshUserInfo());
+        AccountManager.getInstance().observe(getViewLifecycleOwner(), event -> refreshUserInfo());
 
         // Stats observer
         LiveEventBus.get(IntentKeys.GET_CLEAN_DATA_KEY)
@@ -127,7 +127,7 @@ public class MeFragment extends BaseFragment {
         // content.
         binding.bannerAdv.initAdv(AdLocalConfig.bannerMeText, new MeFragmentBannerListener(this));
         // Observe login state to reset the name and avatar after logout
-        AccountManager.getInstance().observe2(this, new MeFragmentLoginObserver(this));
+        AccountManager.getInstance().observe(this, new MeFragmentLoginObserver(this));
     }
 
     // ---- User info display ----

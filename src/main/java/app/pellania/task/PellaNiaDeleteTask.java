@@ -42,8 +42,8 @@ public class PellaNiaDeleteTask extends ThreadUtils.SimpleTask<Object> {
 
     @Override
     public void onSuccess(Object result) {
-        WechatCleanActivity.getAdapter(weakRef).setList(datas);
-        WechatCleanActivity.refreshSummaryOf(weakRef);
+        weakRef.adapter.setList(datas);
+        weakRef.refreshSummary();
         ToastUtils.showLong("清理完成");
         weakRef.dismissLoading();
     }

@@ -1,5 +1,7 @@
 package app.pellania.task;
 
+import app.core.util.FileSizeUtils;
+
 import android.os.Environment;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +25,7 @@ public class WxCacheScanTask extends ThreadUtils.SimpleTask<Object> {
 
     /**
      * Adds exactly three entries in a fixed order: the cache folder, the two mini-program folders,
-     * and then what scanFolderOf returns for MicroMsg. The list shows them in that order.
+     * and then what scanFolder returns for MicroMsg. The list shows them in that order.
      */
     @Override
     public Object doInBackground() {
@@ -41,15 +43,15 @@ public class WxCacheScanTask extends ThreadUtils.SimpleTask<Object> {
         try {
             File file2 = new File(cache);
             paths.add(file2.getPath());
-            // File.length() gives 0 for a path that does not exist, and a size of 0 picks the none
-            // state instead of the selected state.
-            size = file2.length();
+            // A folder that does not exist has size 0, and a size of 0 picks the none state instead
+            // of the selected state.
+            size = FileSizeUtils.getFolderSize(file2);
         } catch (Exception e) {
         }
         FunctionBean entity = new FunctionBean(
                 "微信无用文件",
                 R.drawable.ic_wechat_item_file,
-                size > 0 ? WechatCleanActivity.getSelectedState(weakRef) : WechatCleanActivity.getNoneState(weakRef),
+                size > 0 ? weakRef.stateSelected : weakRef.stateNone,
                 paths,
                 size);
         datas.add(entity);
@@ -64,19 +66,19 @@ public class WxCacheScanTask extends ThreadUtils.SimpleTask<Object> {
             paths1.add(file3.getPath());
             // Both folders count toward one entry. paths1 keeps both, so deleting this entry
             // deletes both paths.
-            folderSize = file2.length() + file3.length();
+            folderSize = FileSizeUtils.getFolderSize(file2) + FileSizeUtils.getFolderSize(file3);
         } catch (Exception e) {
         }
         entity = new FunctionBean(
                 "小程序缓存",
                 R.drawable.ic_wechat_item_program,
-                folderSize > 0 ? WechatCleanActivity.getSelectedState(weakRef) : WechatCleanActivity.getNoneState(weakRef),
+                folderSize > 0 ? weakRef.stateSelected : weakRef.stateNone,
                 paths1,
                 folderSize
         );
         datas.add(entity);
 
-        FunctionBean bigFile = WechatCleanActivity.scanFolderOf(weakRef, WxFile);
+        FunctionBean bigFile = weakRef.scanFolder(WxFile);
         datas.add(bigFile);
         return null;
     }
@@ -84,12 +86,12 @@ public class WxCacheScanTask extends ThreadUtils.SimpleTask<Object> {
     @Override
     public void onSuccess(Object result) {
         // Runs on the main thread. The adapter is created here, before setList and
-        // refreshSummaryOf read it through getAdapter.
+        // refreshSummary read it.
         weakRef.dismissLoading();
-        WechatCleanActivity.setAdapter(weakRef, weakRef.new WechatCleanAdapter(R.layout.item_rv_wechat_clean));
-        WechatCleanActivity.getBinding(weakRef).recyclerView.setLayoutManager(new LinearLayoutManager(weakRef));
-        WechatCleanActivity.getBinding(weakRef).recyclerView.setAdapter(WechatCleanActivity.getAdapter(weakRef));
-        WechatCleanActivity.getAdapter(weakRef).setList(datas);
-        WechatCleanActivity.refreshSummaryOf(weakRef);
+        weakRef.adapter = weakRef.new WechatCleanAdapter(R.layout.item_rv_wechat_clean);
+        weakRef.binding.recyclerView.setLayoutManager(new LinearLayoutManager(weakRef));
+        weakRef.binding.recyclerView.setAdapter(weakRef.adapter);
+        weakRef.adapter.setList(datas);
+        weakRef.refreshSummary();
     }
 }

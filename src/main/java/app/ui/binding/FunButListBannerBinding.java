@@ -40,6 +40,19 @@ public abstract class FunButListBannerBinding extends ViewDataBinding {
     public final ImageView imgIcon1;
     @NonNull
     public final ImageView ivTop1;
+    /** Other names the views are read under (same objects as above). */
+    @NonNull
+    public final RecyclerView recyclerList;
+    @NonNull
+    public final ImageView imageTop;
+    @NonNull
+    public final ImageView imageIcon;
+    @NonNull
+    public final TextView textType;
+    @NonNull
+    public final TextView textDesc;
+    @NonNull
+    public final BannerAdv banner;
     /**
      * Views are matched to fields by this parameter order, which differs from the field order
      * above. A subclass that passes views in field order assigns the wrong widgets without a
@@ -56,6 +69,12 @@ public abstract class FunButListBannerBinding extends ViewDataBinding {
         this.rvList = rvList;
         this.tvDesc = tvDesc;
         this.tvType = tvType;
+        this.recyclerList = rvList;
+        this.imageTop = ivTop1;
+        this.imageIcon = imgIcon1;
+        this.textType = tvType;
+        this.textDesc = tvDesc;
+        this.banner = badv;
     }
 
     /**

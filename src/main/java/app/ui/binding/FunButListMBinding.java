@@ -40,6 +40,11 @@ public abstract class FunButListMBinding extends ViewDataBinding {
     public final ImageView imgIcon1;
     @NonNull
     public final ImageView ivTop1;
+    /** Other names the views are read under (same objects as above). */
+    @NonNull
+    public final RecyclerView recyclerList;
+    @NonNull
+    public final BannerAdv banner;
     /**
      * Views are assigned by this parameter order, not by the field order above. The two TextViews
      * and the two RelativeLayouts can be swapped without a compile error.
@@ -55,6 +60,8 @@ public abstract class FunButListMBinding extends ViewDataBinding {
         this.rvList = rvList;
         this.tvDesc = tvDesc;
         this.tvType = tvType;
+        this.recyclerList = rvList;
+        this.banner = badv;
     }
 
     /**

@@ -26,6 +26,26 @@ import com.lzy.widget.HeaderViewPager;
  * constructor. No variables are declared here, so the binding only gives access to views.
  */
 public abstract class GoalFragmentBinding extends ViewDataBinding {
+    /** Views of the home scan and score panel, set by the concrete binding after the constructor. */
+    public RelativeLayout layoutCleanButton;
+    public TextView oneKeyCleanButton;
+    public RelativeLayout repairLayout;
+    public TextView repairText;
+    public LinearLayout scanBottomLayout;
+    public LinearLayout scanContentLayout;
+    public SkinLottieAnimationView scanLottieView;
+    public TextView scanSizeText;
+    public TextView scanSizeUnitText;
+    public TextView scanStatusText;
+    public RelativeLayout scorePanel;
+    public TextView scoreText;
+    public TextView scoreUnitText;
+    public SkinLottieAnimationView scoreView;
+    public RelativeLayout stateBgLayout;
+    public TextView statusText;
+    public TextView textNote;
+    public TextView textNumber;
+    public RelativeLayout topLayout;
     @NonNull
     public final ImageView imageBack;
     @NonNull

@@ -34,7 +34,7 @@ public class GoalFragmentBindingImpl extends GoalFragmentBinding {
     static {
         includedLayouts = null;
         // Each layout id maps to a slot in the bindings array. Slot 0 is the root, so ids start at
-        // 1. The highest slot, 46, is why 47 is passed below.
+        // 1. The highest slot, 65, is why 66 is passed below.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.layout_hind_top, 1);
         viewsWithIds.put(R.id.img_back, 2);
@@ -82,12 +82,31 @@ public class GoalFragmentBindingImpl extends GoalFragmentBinding {
         viewsWithIds.put(R.id.tv_garbage_size, 44);
         viewsWithIds.put(R.id.tv_garbage_unit, 45);
         viewsWithIds.put(R.id.tv_desc, 46);
+        viewsWithIds.put(R.id.layout_clean_button, 47);
+        viewsWithIds.put(R.id.tv_one_key_clean, 48);
+        viewsWithIds.put(R.id.layout_repair, 49);
+        viewsWithIds.put(R.id.tv_repair, 50);
+        viewsWithIds.put(R.id.layout_scan_bottom, 51);
+        viewsWithIds.put(R.id.layout_scan_content, 52);
+        viewsWithIds.put(R.id.scan_lottie_view, 53);
+        viewsWithIds.put(R.id.tv_scan_size, 54);
+        viewsWithIds.put(R.id.tv_scan_size_unit, 55);
+        viewsWithIds.put(R.id.tv_scan_status, 56);
+        viewsWithIds.put(R.id.layout_score_panel, 57);
+        viewsWithIds.put(R.id.tv_score, 58);
+        viewsWithIds.put(R.id.tv_score_unit, 59);
+        viewsWithIds.put(R.id.score_view, 60);
+        viewsWithIds.put(R.id.layout_state_bg, 61);
+        viewsWithIds.put(R.id.tv_status, 62);
+        viewsWithIds.put(R.id.tv_note, 63);
+        viewsWithIds.put(R.id.tv_scan_number, 64);
+        viewsWithIds.put(R.id.layout_score_top, 65);
     }
 
     public GoalFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 47 must cover slots 0 through 46. Adding an id to viewsWithIds means raising
+        // The count 66 must cover slots 0 through 65. Adding an id to viewsWithIds means raising
         // it to match.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, includedLayouts, viewsWithIds));
     }
 
     public GoalFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -112,6 +131,25 @@ public class GoalFragmentBindingImpl extends GoalFragmentBinding {
         // Sets every flag bit. invalidateAll at the end of the constructor then narrows this to
         // bit 0.
         this.mDirtyFlags = -1;
+        this.layoutCleanButton = (RelativeLayout) bindings[47];
+        this.oneKeyCleanButton = (TextView) bindings[48];
+        this.repairLayout = (RelativeLayout) bindings[49];
+        this.repairText = (TextView) bindings[50];
+        this.scanBottomLayout = (LinearLayout) bindings[51];
+        this.scanContentLayout = (LinearLayout) bindings[52];
+        this.scanLottieView = (SkinLottieAnimationView) bindings[53];
+        this.scanSizeText = (TextView) bindings[54];
+        this.scanSizeUnitText = (TextView) bindings[55];
+        this.scanStatusText = (TextView) bindings[56];
+        this.scorePanel = (RelativeLayout) bindings[57];
+        this.scoreText = (TextView) bindings[58];
+        this.scoreUnitText = (TextView) bindings[59];
+        this.scoreView = (SkinLottieAnimationView) bindings[60];
+        this.stateBgLayout = (RelativeLayout) bindings[61];
+        this.statusText = (TextView) bindings[62];
+        this.textNote = (TextView) bindings[63];
+        this.textNumber = (TextView) bindings[64];
+        this.topLayout = (RelativeLayout) bindings[65];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears whatever tag the root carried from the layout before setRootTag links this
         // binding to the root view.

@@ -26,13 +26,13 @@ public class ForcedTextAnimationListener implements Animation.AnimationListener 
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        ForcedTextView.nextIndex(textView);
+        ForcedTextView.accessIncrementCurrentIndex(textView);
         // The notice list must hold at least one entry, otherwise get(0) throws.
-        if (ForcedTextView.getCurrentIndex(textView) >= ForcedTextView.getNoticeList(textView).size()) {
-            ForcedTextView.setCurrentIndex(textView, 0);
+        if (ForcedTextView.accessCurrentIndex(textView) >= ForcedTextView.accessNotices(textView).size()) {
+            ForcedTextView.accessSetCurrentIndex(textView, 0);
         }
-        View item = ForcedTextView.createItemView(textView,
-                (CharSequence) ForcedTextView.getNoticeList(textView).get(ForcedTextView.getCurrentIndex(textView)));
+        View item = ForcedTextView.accessCreateItemView(textView,
+                (CharSequence) ForcedTextView.accessNotices(textView).get(ForcedTextView.accessCurrentIndex(textView)));
         // Adds the item only if it has no parent, since addView throws for a view that is already
         // attached.
         if (item.getParent() == null) {

@@ -32,6 +32,6 @@ public class ForcedTextLayoutListener implements ViewTreeObserver.OnGlobalLayout
             textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // Runs after layout, when the view has been measured, so the split can use its size.
-        ForcedTextView.splitNotice(textView, text, offsetX, offsetY);
+        ForcedTextView.accessSplitNotice(textView, text, offsetX, offsetY);
     }
 }

@@ -22,6 +22,6 @@ public class ForcedTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ForcedTextView.setupNotices(textView, offsetX, offsetY);
+        ForcedTextView.accessSetupNotices(textView, offsetX, offsetY);
     }
 }

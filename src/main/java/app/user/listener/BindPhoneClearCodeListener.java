@@ -18,8 +18,8 @@ public class BindPhoneClearCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 清空验证码文本输入框
-        BindPhoneActivity.getCodeEt(activity).setText("");
-        BindPhoneActivity.setCode(activity, "");
-        BindPhoneActivity.getCheckCodeDeleteIv(activity).setVisibility(View.INVISIBLE);
+        activity.codeEt.setText("");
+        activity.code = "";
+        activity.checkCodeDeleteIv.setVisibility(View.INVISIBLE);
     }
 }

@@ -19,9 +19,9 @@ public class BindPhoneClearPhoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 //         清空手机号码文本输入框
-        BindPhoneActivity.getPhoneEt(activity).setText("");
-        BindPhoneActivity.setPhone(activity, "");
-        BindPhoneActivity.getPhoneDeleteIv(activity).setVisibility(View.INVISIBLE);
+        activity.phoneEt.setText("");
+        activity.phone = "";
+        activity.phoneDeleteIv.setVisibility(View.INVISIBLE);
     }
 
 }

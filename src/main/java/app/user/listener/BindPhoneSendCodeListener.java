@@ -20,13 +20,13 @@ public class BindPhoneSendCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 获取手机号文本输入框中的内容
-        BindPhoneActivity.setPhone(activity, BindPhoneActivity.getPhoneEt(activity).getText().toString().trim());
+        activity.phone = activity.phoneEt.getText().toString().trim();
         // 检验手机号
-        if (BindPhoneActivity.getPhone(activity).equals("")) {
-            BindPhoneActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            BindPhoneActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_empty);
+        if (activity.phone.equals("")) {
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_empty);
         } else {
-            BindPhoneActivity.callCheckCode(activity);
+            activity.requestCheckCode();
         }
     }
 }

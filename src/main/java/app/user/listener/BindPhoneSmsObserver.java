@@ -24,23 +24,23 @@ public class BindPhoneSmsObserver implements Observer<SmsInfo> {
     @Override
     public void onChanged(SmsInfo smsInfo) {
         // 观察验证码请求结果
-        if (BindPhoneActivity.getCheckCodeModel(activity).isIdle()) {
+        if (activity.checkCodeModel.isIdle()) {
             // 请求成功
             // 启动验证码计时器
-            BindPhoneActivity.setCountDownTimer(activity, activity.new CodeCountDownTimer(60000L, 1000L));
-            BindPhoneActivity.getCountDownTimer(activity).start();
+            activity.countDownTimer = activity.new BindPhoneCountDownTimer(60000L, 1000L);
+            activity.countDownTimer.start();
             ToastUtils.showShort(activity.getString(R.string.code_check_send));
-        } else if (BindPhoneActivity.getCheckCodeModel(activity).isError()) {
+        } else if (activity.checkCodeModel.isError()) {
             // 请求失败
             // 根据服务器返回的验证码间隔，重启验证码计时器
             if (smsInfo != null) {
                 // 服务器返回了，则使用服务器的秒数为准
-                BindPhoneActivity.setCountDownTimer(activity, activity.new CodeCountDownTimer(smsInfo.getNeed_seconds() * 1000, 1000L));
-                BindPhoneActivity.getCountDownTimer(activity).start();
+                activity.countDownTimer = activity.new BindPhoneCountDownTimer(smsInfo.getNeed_seconds() * 1000, 1000L);
+                activity.countDownTimer.start();
             }
             ToastUtils.showShort(R.string.code_check_send_failed);
-            BindPhoneActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            BindPhoneActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_empty);
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_empty);
         }
     }
 }

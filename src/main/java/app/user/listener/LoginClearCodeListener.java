@@ -15,10 +15,10 @@ public class LoginClearCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 清空验证码文本输入框
-        LoginActivity.getCodeEt(activity).setText("");
-        LoginActivity.setCode(activity, "");
+        activity.codeEt.setText("");
+        activity.code = "";
         // Runs after setText, so INVISIBLE here overrides the GONE that any attached code watcher
         // just set.
-        LoginActivity.getCheckCodeDeleteIv(activity).setVisibility(View.INVISIBLE);
+        activity.checkCodeDeleteIv.setVisibility(View.INVISIBLE);
     }
 }

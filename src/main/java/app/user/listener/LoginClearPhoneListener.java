@@ -15,10 +15,10 @@ public class LoginClearPhoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 //         清空手机号码文本输入框
-        LoginActivity.getPhoneEt(activity).setText("");
-        LoginActivity.setPhone(activity, "");
+        activity.phoneEt.setText("");
+        activity.phone = "";
         // Runs after setText, so INVISIBLE here overrides the GONE that any attached phone watcher
         // just set.
-        LoginActivity.getPhoneDeleteIv(activity).setVisibility(View.INVISIBLE);
+        activity.phoneDeleteIv.setVisibility(View.INVISIBLE);
     }
 }

@@ -26,14 +26,14 @@ public class LoginCodeTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence.length() > 0) {
-            LoginActivity.getCheckCodeDeleteIv(activity).setVisibility(View.VISIBLE);
+            activity.checkCodeDeleteIv.setVisibility(View.VISIBLE);
             // The button needs both fields. A non-empty code length is untrimmed, but the phone
             // must have non-space text.
-            LoginActivity.getRegisterBt(activity).setEnabled(!TextUtils.isEmpty(LoginActivity.getPhoneEt(activity).getText().toString().trim()));
+            activity.registerBt.setEnabled(!TextUtils.isEmpty(activity.phoneEt.getText().toString().trim()));
         } else {
             // GONE frees the icon's space, unlike the INVISIBLE used by the clear buttons.
-            LoginActivity.getCheckCodeDeleteIv(activity).setVisibility(View.GONE);
-            LoginActivity.getRegisterBt(activity).setEnabled(false);
+            activity.checkCodeDeleteIv.setVisibility(View.GONE);
+            activity.registerBt.setEnabled(false);
         }
     }
 

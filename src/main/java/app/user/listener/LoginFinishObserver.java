@@ -21,7 +21,7 @@ public class LoginFinishObserver implements Observer<UserInfoData> {
 
     @Override
     public void onChanged(UserInfoData userInfoData) {
-        if (LoginActivity.getUserModel(activity).isIdle()) {
+        if (activity.userModel.isIdle()) {
             ToastUtils.showShort(activity.getString(R.string.login_success));
             activity.finish();
         }

@@ -19,25 +19,25 @@ public class LoginPhoneSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 获取手机号文本输入框中的内容
-        LoginActivity.setPhone(activity, LoginActivity.getPhoneEt(activity).getText().toString().trim());
+        activity.phone = activity.phoneEt.getText().toString().trim();
         // 提交之前，检验手机号
-        if (LoginActivity.getPhone(activity).equals("")) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            LoginActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_empty);
+        if (activity.phone.equals("")) {
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_empty);
             return;
         }
         // Only a minimum of 11 characters is checked. Longer or non-digit input passes, while 10
         // characters fails.
-        if (LoginActivity.getPhone(activity).length() < 11) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            LoginActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_invalid);
+        if (activity.phone.length() < 11) {
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_invalid);
             return;
         }
         // Hides an earlier phone error once the phone passes, before the request goes out.
-        if (LoginActivity.getPhoneErrorInfoTv(activity).getVisibility() == View.VISIBLE) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.GONE);
+        if (activity.phoneErrorInfoTv.getVisibility() == View.VISIBLE) {
+            activity.phoneErrorInfoTv.setVisibility(View.GONE);
         }
         // 请求验证码
-        LoginActivity.callCheckCode(activity);
+        activity.requestCheckCode();
     }
 }

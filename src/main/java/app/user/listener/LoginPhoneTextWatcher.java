@@ -26,14 +26,14 @@ public class LoginPhoneTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence.length() > 0) {
-            LoginActivity.getPhoneDeleteIv(activity).setVisibility(View.VISIBLE);
+            activity.phoneDeleteIv.setVisibility(View.VISIBLE);
             // The button needs both fields. A non-empty phone length is untrimmed, but the code
             // must have non-space text.
-            LoginActivity.getRegisterBt(activity).setEnabled(!TextUtils.isEmpty(LoginActivity.getCodeEt(activity).getText().toString().trim()));
+            activity.registerBt.setEnabled(!TextUtils.isEmpty(activity.codeEt.getText().toString().trim()));
         } else {
             // GONE frees the icon's space, unlike the INVISIBLE used by the clear buttons.
-            LoginActivity.getPhoneDeleteIv(activity).setVisibility(View.GONE);
-            LoginActivity.getRegisterBt(activity).setEnabled(false);
+            activity.phoneDeleteIv.setVisibility(View.GONE);
+            activity.registerBt.setEnabled(false);
         }
     }
 

@@ -18,6 +18,6 @@ public class LoginQuickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 调用快捷登录方法
-        LoginActivity.callThirdLogin(activity);
+        activity.requestWechatLogin();
     }
 }

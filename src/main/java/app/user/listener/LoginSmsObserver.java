@@ -22,17 +22,17 @@ public class LoginSmsObserver implements Observer<SmsInfo> {
     @Override
     public void onChanged(SmsInfo smsInfo) {
         // 观察验证码请求结果
-        if (LoginActivity.getCheckCodeModel(activity).isIdle()) {
+        if (activity.checkCodeModel.isIdle()) {
             // 启动验证码计时器
-            LoginActivity.setCountDownTimer(activity, activity.new CodeCountDownTimer(60000L, 1000L));
-            LoginActivity.getCountDownTimer(activity).start();
+            activity.countDownTimer = activity.new LoginCountDownTimer(60000L, 1000L);
+            activity.countDownTimer.start();
             ToastUtils.showShort(activity.getString(R.string.code_check_send));
-        } else if (LoginActivity.getCheckCodeModel(activity).isError()) {
+        } else if (activity.checkCodeModel.isError()) {
             // 根据服务器返回的验证码间隔，重启验证码计时器
             if (smsInfo != null) {
                 // 服务器返回了，则使用服务器的秒数为准
-                LoginActivity.setCountDownTimer(activity, activity.new CodeCountDownTimer(smsInfo.getNeed_seconds() * 1000, 1000L));
-                LoginActivity.getCountDownTimer(activity).start();
+                activity.countDownTimer = activity.new LoginCountDownTimer(smsInfo.getNeed_seconds() * 1000, 1000L);
+                activity.countDownTimer.start();
             }
         }
     }

@@ -23,7 +23,7 @@ public class LoginStateObserver implements Observer<UserInfoData> {
 
     @Override
     public void onChanged(UserInfoData userInfoData) {
-        if (LoginActivity.getUserModel(activity).isIdle()) {
+        if (activity.userModel.isIdle()) {
             ToastUtils.showShort(activity.getString(R.string.login_success));
             if (!ActivityNavigator.isHomeActivityOpen()) {
                 ActivityNavigator.navigateToHome();

@@ -20,32 +20,32 @@ public class LoginSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 获取手机号文本输入框中的内容
-        LoginActivity.setPhone(activity, LoginActivity.getPhoneEt(activity).getText().toString().trim());
+        activity.phone = activity.phoneEt.getText().toString().trim();
         // 提交之前，检验手机号
-        if (LoginActivity.getPhone(activity).equals("")) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            LoginActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_empty);
+        if (activity.phone.equals("")) {
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_empty);
             return;
         }
         // Minimum of 11 characters only. For example, a 10-character number shows the invalid
         // notice.
-        if (LoginActivity.getPhone(activity).length() < 11) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.VISIBLE);
-            LoginActivity.getPhoneErrorInfoTv(activity).setText(R.string.notice_phone_invalid);
+        if (activity.phone.length() < 11) {
+            activity.phoneErrorInfoTv.setVisibility(View.VISIBLE);
+            activity.phoneErrorInfoTv.setText(R.string.notice_phone_invalid);
             return;
         }
         // Hides an earlier phone error once the phone passes, even if the code check then fails.
-        if (LoginActivity.getPhoneErrorInfoTv(activity).getVisibility() == View.VISIBLE) {
-            LoginActivity.getPhoneErrorInfoTv(activity).setVisibility(View.GONE);
+        if (activity.phoneErrorInfoTv.getVisibility() == View.VISIBLE) {
+            activity.phoneErrorInfoTv.setVisibility(View.GONE);
         }
         // 获取验证码文本输入框中的内容
-        LoginActivity.setCode(activity, LoginActivity.getCodeEt(activity).getText().toString().trim());
+        activity.code = activity.codeEt.getText().toString().trim();
         // 提交之前，检验验证码
-        if (LoginActivity.getCode(activity).length() < 4) {
+        if (activity.code.length() < 4) {
             ToastUtils.showShort(R.string.notice_code_invalid);
             return;
         }
         // 调用手机号登录方法
-        LoginActivity.callPhoneLogin(activity);
+        activity.requestPhoneLogin();
     }
 }

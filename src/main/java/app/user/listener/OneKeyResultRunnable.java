@@ -26,9 +26,9 @@ public class OneKeyResultRunnable implements Runnable {
         // other code opens phone login first.
         if (code == 6000) {
             // 设置登录token
-            OneKeyLoginActivity.setLoginToken(listener.activity, token);
+            listener.activity.loginToken = token;
             // 开始登陆请求
-            OneKeyLoginActivity.startOneKeyLogin(listener.activity, token);
+            listener.activity.requestOneKeyLogin(token);
             LogUtils.aTag("kzm", "onResult: loginSuccess");
         } else {
             if (code != 6002) {

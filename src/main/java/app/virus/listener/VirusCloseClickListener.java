@@ -16,7 +16,7 @@ public class VirusCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logs the close under this page's id, then finishes the activity.
-        StatsReporter.reportEntry(CleanVirusActivity.getPageId(activity),"关闭界面","close", false);
+        StatsReporter.reportEntry(CleanVirusActivity.getPageName(activity),"关闭界面","close", false);
         activity.finish();
     }
 }

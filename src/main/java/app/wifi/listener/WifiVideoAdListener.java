@@ -3,8 +3,8 @@ package app.wifi.listener;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
 
-import app.ad.dispatch.AdCloseDispatcher;
-import app.ad.dispatch.AdEventDispatcher;
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
+import adlib.core.shadow.listener.defaults.AdEventDispatcher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lanrorex.manage.biz.home.activity.wifi.GreenWifiActivity;
@@ -23,17 +23,17 @@ public class WifiVideoAdListener implements AdShowListener {
 
     @Override
     public void getBannerEntity(BannerEntity bannerEntity) {
-        AdEventDispatcher.dispatchBannerEntity(this, bannerEntity);
+        AdEventDispatcher.getBannerEntity(this, bannerEntity);
     }
 
     @Override
     public void loadSuccess(Object ad) {
-        AdEventDispatcher.dispatchLoadSuccess(this, ad);
+        AdEventDispatcher.loadSuccess(this, ad);
     }
 
     @Override
     public void showOnPelviBex() {
-        AdCloseDispatcher.dispatchPelviBex(this);
+        AdCloseDispatcher.showOnPelviBex(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WifiVideoAdListener implements AdShowListener {
 
     @Override
     public void onADClick() {
-        AdEventDispatcher.dispatchClick(this);
+        AdEventDispatcher.onADClick(this);
     }
 
     @Override
@@ -56,21 +56,21 @@ public class WifiVideoAdListener implements AdShowListener {
 
     @Override
     public void onADEnd() {
-        AdEventDispatcher.dispatchEnd(this);
+        AdEventDispatcher.onADEnd(this);
     }
 
     @Override
     public void onADShow() {
-        AdEventDispatcher.dispatchShow(this);
+        AdEventDispatcher.onADShow(this);
     }
 
     @Override
     public void onADClean() {
-        AdEventDispatcher.dispatchClean(this);
+        AdEventDispatcher.onADClean(this);
     }
 
     @Override
     public void showMillisUntilFinished(long millisUntilFinished) {
-        AdEventDispatcher.dispatchMillisUntilFinished(this, millisUntilFinished);
+        AdEventDispatcher.showMillisUntilFinished(this, millisUntilFinished);
     }
 }

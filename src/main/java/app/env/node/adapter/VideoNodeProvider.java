@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Video file rows, view type 2: thumbnail, title, formatted size and a selection toggle that feeds
- * the activity's selectedPaths.
+ * the activity's selectPath.
  */
 public class VideoNodeProvider extends BaseNodeProvider {
 
@@ -63,15 +63,15 @@ public class VideoNodeProvider extends BaseNodeProvider {
         ImageView tvSelector = baseViewHolder.getView(R.id.iv);
         tvSelector.setSelected(entity.isSelect);
         // The listener is set again on every bind, so it toggles the entity currently bound to
-        // this holder. The row is refreshed before selectedPaths is updated.
+        // this holder. The row is refreshed before selectPath is updated.
         baseViewHolder.itemView.setOnClickListener(v -> {
             entity.isSelect = !entity.isSelect;
             int pos = getAdapter().getItemPosition(baseNode);
             getAdapter().notifyItemChanged(pos);
             if (entity.isSelect) {
-                activity.selectedPaths.add(entity.path);
+                activity.selectPath.add(entity.path);
             } else {
-                activity.selectedPaths.remove(entity.path);
+                activity.selectPath.remove(entity.path);
             }
         });
     }

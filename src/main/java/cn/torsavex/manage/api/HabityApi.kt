@@ -108,10 +108,10 @@ object HabityApi {
     fun pelviBex(): Observable<ApiResponse<PelviBexBean>> {
         val require = RequestParamsBody(2)
         return sHabityApiService.pelviBex(require)
-            .doOnNext(Consumer<ApiResponse<PelviBexBean?>?> { response: ApiResponse<PelviBexBean?>? ->
+            .doOnNext(Consumer<ApiResponse<PelviBexBean>> { response: ApiResponse<PelviBexBean> ->
                 if (response!!.isSucceed) {
                     JsonCache.getInstance()
-                        .write<ApiResponse<PelviBexBean?>>(UrlConfig.CONFIG_URL, response)
+                        .write(UrlConfig.configUrl, response)
                 }
             })
     }
@@ -344,10 +344,10 @@ object HabityApi {
 
     @JvmStatic
     fun getWeather(city: String): Observable<WeatherBean> {
-        // The city is appended as-is after "&city=", so UrlConfig.WEATHERURL must already hold a
+        // The city is appended as-is after "&city=", so UrlConfig.weatherUrl must already hold a
         // query string. The result is a bare WeatherBean, not an ApiResponse, so there is no
         // isSucceed check.
-        return sHabityApiService.getWeather(UrlConfig.WEATHERURL + "&city=" + city)
+        return sHabityApiService.getWeather(UrlConfig.weatherUrl + "&city=" + city)
     }
 
     /**

@@ -2,6 +2,8 @@ package com.lanrorex.basebiz.api;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 /**
  * The server's reply envelope: {"code": 0, "message": "...", "data": {...}}. Code 0 means success.
  */
@@ -43,9 +45,12 @@ public class ApiResponse<T> {
         return isSucceed() && data != null;
     }
 
+    /**
+     * The reply as JSON, the form in which the JS bridge hands it to H5 pages.
+     */
     @NonNull
     @Override
     public String toString() {
-        return "ApiResponse{code=" + code + ", message='" + message + "', data=" + data + '}';
+        return GsonUtils.toJson(this);
     }
 }

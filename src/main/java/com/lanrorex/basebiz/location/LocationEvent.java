@@ -1,9 +1,11 @@
 package com.lanrorex.basebiz.location;
 
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
 /**
  * Posted on LiveEventBus after a device location fix.
  */
-public class LocationEvent {
+public class LocationEvent implements LiveEvent {
 
     public final String city;
     public final String adCode;

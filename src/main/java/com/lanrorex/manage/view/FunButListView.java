@@ -154,13 +154,13 @@ public class FunButListView extends FrameLayout{
         }
         boolean isItemView = false;
         // Items whose key equals itemKey are skipped. The first remaining item with nonzero weight
-        // binds temp.get(0) as the highlighted item and is itself not listed. The remaining items
-        // fill the list up to two.
+        // is bound as the highlighted item and is itself not listed. The remaining items fill the
+        // list up to two.
         for (int i = 0; i < temp.size(); i++) {
             HomeItemBean bean = temp.get(i);
             if (!bean.key.equals(itemKey)){
                 if (!isItemView && bean.weight != 0){
-                    bindItemView(temp.get(0));
+                    bindItemView(bean);
                     isItemView = true;
                 }else if (items.size() < 2){
                     items.add(bean);

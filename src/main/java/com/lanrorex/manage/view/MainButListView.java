@@ -269,7 +269,7 @@ public class MainButListView extends FrameLayout {
             // These overrides run last, so they replace the icon, tag visibility and description
             // set above for green wifi when its guard flag is on, and for battery when charging
             // mode is chosen.
-            if (homeItemBean.name.equals(StringUtils.getString(R.string.greenwifi)) && CacheManager.getInstance().isEnabled("green_wifi_guard")) {
+            if (homeItemBean.name.equals(StringUtils.getString(R.string.greenwifi)) && CacheManager.getInstance().getBoolean("green_wifi_guard")) {
                 //加载APNG动图
                 ResourceStreamLoader loader = new ResourceStreamLoader(ActivityUtils.getTopActivity(), R.drawable.icon_green_wifi_apng);
                 baseViewHolder.setImageDrawable(R.id.img_icon, new APNGDrawable(loader));

@@ -1,5 +1,7 @@
 package androidx.appcompat.widget.shadow.interfaces;
 
+import adlib.core.shadow.listener.defaults.AdCloseDispatcher;
+
 /**
  * Adds the two ways an ad is not shown: cloud control or a display error.
  */
@@ -8,7 +10,9 @@ public interface AdShowListener<T> extends ADBaseListener<T> {
     /**
      * 因为云控而不显示广告
      */
-    void showOnPelviBex();
+    default void showOnPelviBex() {
+        AdCloseDispatcher.showOnPelviBex(this);
+    }
 
     /**
      * 显示广告时出错，不显示

@@ -185,6 +185,7 @@ class BannerView {
                 val entity: BannerEntity = extractTopicAndLandingPageUrl(mTTAd)
                 // Type 4 is the download interaction type, the same check bindAdListener uses.
                 entity.appAd = (mTTAd?.interactionType == 4)
+                entity.type = "toutiaosdk-sdk"
                 adBannerCallback?.getBannerEntity(entity)
                 mExpressContainer.viewTreeObserver
                         .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

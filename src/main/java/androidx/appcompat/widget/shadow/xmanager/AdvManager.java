@@ -84,6 +84,8 @@ public class AdvManager {
 
     public static void setupLocalAd(Map<ADStyle, PlanBean> localAdMap) {
         sLocalAdMap = localAdMap;
+        // The config restored in the static block was built before this map existed.
+        sAdConfig.localAdTypeMap = localAdMap;
     }
 
 

@@ -71,9 +71,9 @@ public class CommonAdConfig implements Cloneable {
         return CloneUtils.deepClone(dataMap.get(type), AdvConfigBean.CacheDataBean.AdvPositionBean.class);
     }
 
-    public AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean getDefaultAdByType(String type) {
+    public AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean getDefaultAdByType(ADStyle style) {
         if (localAdTypeMap != null) {
-            return localAdTypeMap.get(type);
+            return localAdTypeMap.get(style);
         }
         return null;
     }

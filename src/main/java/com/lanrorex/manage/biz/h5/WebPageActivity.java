@@ -128,6 +128,7 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
 
     public class AppWebApi {
 
+        public final WebPageActivity activity = WebPageActivity.this;
         public String subUrl;
 
         @JavascriptInterface

@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity {
         navigationView.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
 
         StartupInitializer.registerUpdateIdleHandler();
-        AccountManager.getInstance().observe2(this, new UserEventObserver(this));
+        AccountManager.getInstance().observe(this, new UserEventObserver(this));
 
     }
 
@@ -257,9 +257,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     public final void selectPageFromIntent(Intent intent) {
-        // A missing "page_num" falls back to defaultPage (0, the clean tab). The tab is set only
-        // when it differs from the current one.
-        int targetPage = intent.getIntExtra("page_num", defaultPage);
+        // A missing "page_num" falls back to the route name Navigator puts in "page_name" ("me" is
+        // the Me tab), else to defaultPage (0, the clean tab). The tab is set only when it differs
+        // from the current one.
+        int targetPage = intent.getIntExtra("page_num", "me".equals(intent.getStringExtra("page_name")) ? 1 : defaultPage);
         if (targetPage != navigationView.getCurrentItem()) {
             navigationView.setCurrentItem(targetPage);
         }

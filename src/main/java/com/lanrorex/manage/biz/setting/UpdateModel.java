@@ -74,6 +74,7 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
             // press cannot dismiss it.
             mProgressDialog = ToastDialogFactory.create(ActivityUtils.getTopActivity());
             mProgressDialog.setCancelable(false);
+            mProgressDialog.show();
         }
         UpdateModel updateModel = this;
         // observeForever has no lifecycle owner, so the observer stays registered. Each call adds

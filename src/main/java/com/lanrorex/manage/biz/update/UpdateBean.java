@@ -2,36 +2,35 @@ package com.lanrorex.manage.biz.update;
 
 import java.io.Serializable;
 
-/** Answer of the update check (getUpdate). */
+/** Answer of the update check (getUpdate): upType 1 or 2 offers version upVersion at downAddress. */
 public class UpdateBean implements Serializable {
-    private int version_code;
-    private String version_name;
-    private String content;
+    private int upType;
+    private String upVersion;
+    private String desc;
     private String downAddress;
-    private int is_force;
 
-    public int getVersion_code() {
-        return version_code;
+    public int getUpType() {
+        return upType;
     }
 
-    public void setVersion_code(int version_code) {
-        this.version_code = version_code;
+    public void setUpType(int upType) {
+        this.upType = upType;
     }
 
-    public String getVersion_name() {
-        return version_name;
+    public String getUpVersion() {
+        return upVersion;
     }
 
-    public void setVersion_name(String version_name) {
-        this.version_name = version_name;
+    public void setUpVersion(String upVersion) {
+        this.upVersion = upVersion;
     }
 
-    public String getContent() {
-        return content;
+    public String getDesc() {
+        return desc;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getDownAddress() {
@@ -42,16 +41,8 @@ public class UpdateBean implements Serializable {
         this.downAddress = downAddress;
     }
 
-    public int getIs_force() {
-        return is_force;
-    }
-
-    public void setIs_force(int is_force) {
-        this.is_force = is_force;
-    }
-
-    /** True when the server offers a newer version code than the installed one. */
+    /** upType 0 (or missing) means the installed version is current. */
     public boolean hasUpdate() {
-        return version_code > com.blankj.utilcode.util.AppUtils.getAppVersionCode();
+        return upType != 0;
     }
 }

@@ -223,14 +223,14 @@ public class GdtADManager extends AbsAdPlatformManager {
     public void showSplash(AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean,
                            AdDirector adDirector,
                            AdShowListener adShowListener) {
-        // The GDT container is both the bottom view and the group the splash shows in. Only
+        // The splash container is both the bottom view and the group the splash shows in. Only
         // loadSuccess is overridden, so continueShowAd is reached only through the show listener's
         // onErr.
-        loadGdtSplashAd(ActivityUtils.getTopActivity(), adDirector.lequAdContainerGdt, planBean.getTagid(),
+        loadGdtSplashAd(ActivityUtils.getTopActivity(), adDirector.lequAdContainer, planBean.getTagid(),
                 new AdSDKListener<SplashAD>() {
                     @Override
                     public void loadSuccess(com.qq.e.ads.splash.SplashAD obj) {
-                        showGdtSplashAd(adDirector.lequAdContainerGdt, obj, new AdSDKWrappedListener(adShowListener) {
+                        showGdtSplashAd(adDirector.lequAdContainer, obj, new AdSDKWrappedListener(adShowListener) {
                             @Override
                             public void onADClick() {
                                 super.onADClick();

@@ -2,6 +2,7 @@ package androidx.appcompat.widget.shadow.xmanager.platform;
 
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.AdvConfigBean;
+import androidx.appcompat.widget.shadow.xmanager.ADConstants;
 import androidx.appcompat.widget.shadow.xmanager.AdvLogManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -31,7 +32,7 @@ public class OneWayAdManager extends AbsAdPlatformManager {
     public void init() {
         // configure takes the top activity at init time, so an activity must be in front when this
         // runs.
-        OnewaySdk.configure(ActivityUtils.getTopActivity(), "YOUR_ONEWAY_PUBLISH_ID");
+        OnewaySdk.configure(ActivityUtils.getTopActivity(), ADConstants.ONE_WAY_APPID);
         OnewaySdk.setDebugMode(false);
     }
 

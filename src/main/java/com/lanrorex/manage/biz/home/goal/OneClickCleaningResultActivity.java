@@ -95,7 +95,7 @@ public class OneClickCleaningResultActivity extends BaseActivity {
     }
 
     public final void setupTopView() {
-        binding.topBar.init(this, 0);
+        binding.topBar.setupList(this, 0);
         binding.ivClose.setOnClickListener(new ResultFinishClick(this));
     }
 

@@ -22,7 +22,7 @@ import app.base.BaseActivity;
 import app.ui.binding.ActivityMeInfoBinding;
 import app.dialog.MessageDialogBuilder;
 import app.stats.StatsReporter;
-import app.main.social.third.ThirdPartyPlatform;
+import app.core.share.platform.ThirdPartyPlatform;
 import app.log.config.LogConfig;
 
 /**
@@ -44,7 +44,7 @@ public class MeInfoActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_me_info);
 
         // The same event id is reported with "click" from the phone and third-party rows.
-        StatsReporter.reportAct("20000019", "", LogConfig.source, "", "", "show");
+        StatsReporter.reportAct("20000019", "", LogConfig.value, "", "", "show");
 
         // 头像
         binding.headItem.setTitle(getString(R.string.str_head)).setHeadImage(R.drawable.icon_my_logined_photo).setOnClickListener(v -> {
@@ -105,7 +105,7 @@ public class MeInfoActivity extends BaseActivity {
                 if (!ObjectUtils.isEmpty(AccountManager.getInstance().getAccountInfo().getMobile())) {
                     return;
                 } else {
-                    StatsReporter.reportAct("20000019", "", LogConfig.source, "", "点击", "click");
+                    StatsReporter.reportAct("20000019", "", LogConfig.value, "", "点击", "click");
                     ActivityNavigator.openBindPhone();
                 }
             } else {
@@ -123,7 +123,7 @@ public class MeInfoActivity extends BaseActivity {
 
     public final void loadThirdPartyLogin() {
         // The click is reported before the checks, so it is counted even when nothing follows.
-        StatsReporter.reportAct("20000019", "", LogConfig.source, "", "点击", "click");
+        StatsReporter.reportAct("20000019", "", LogConfig.value, "", "点击", "click");
         AccountInfo.PlatformInfoBean platformInfo = AccountManager.getInstance().getPlatformInfo(2);
         MeInfoNicknameObserver observer = new MeInfoNicknameObserver(this);
         // Logged in and already bound does nothing; logged in but unbound binds; logged out logs

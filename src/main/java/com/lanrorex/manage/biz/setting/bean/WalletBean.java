@@ -4,31 +4,31 @@ import java.io.Serializable;
 
 /** Wallet of the user in coins (getWallet). */
 public class WalletBean implements Serializable {
-    private long balance;
-    private long today;
-    private long all;
+    private int balance;
+    private int today;
+    private int all;
 
-    public long getBalance() {
+    public int getBalance() {
         return balance;
     }
 
-    public void setBalance(long balance) {
+    public void setBalance(int balance) {
         this.balance = balance;
     }
 
-    public long getToday() {
+    public int getToday() {
         return today;
     }
 
-    public void setToday(long today) {
+    public void setToday(int today) {
         this.today = today;
     }
 
-    public long getAll() {
+    public int getAll() {
         return all;
     }
 
-    public void setAll(long all) {
+    public void setAll(int all) {
         this.all = all;
     }
 }

@@ -64,7 +64,7 @@ public class PhoneAcceleraComActivity extends BaseActivity {
      * 设置成功文案
      */
     public final void showSuccessText() {
-        binding.successView.show(this, 1);
+        binding.successView.setupList(this, 1);
         binding.successText.setText(
             CacheManager.getInstance()
                 .getCount(CacheManager.appCountKey) + "款应用 成功加速"

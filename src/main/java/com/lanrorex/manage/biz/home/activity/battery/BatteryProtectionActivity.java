@@ -15,7 +15,7 @@ import com.lanrorex.manage.R;
 
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
-import app.main.core.databinding.BatteryProtectionBinding;
+import app.ui.binding.BatteryProtectionBinding;
 import app.cache.CacheManager;
 import app.battery.chargingmode.BatteryAdClickListener;
 import app.battery.chargingmode.BatteryAdvListener;

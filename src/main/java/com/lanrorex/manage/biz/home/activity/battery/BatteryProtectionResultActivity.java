@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
-import app.main.core.databinding.BatteryProtectionResultBinding;
+import app.ui.binding.BatteryProtectionResultBinding;
 import app.main.core.feature.home.battery.chargingmode.BatteryResultAnimListener;
 import app.battery.chargingmode.BatteryResultScrollListener;
 import app.stats.StatsReporter;
@@ -46,7 +46,7 @@ public class BatteryProtectionResultActivity extends BaseActivity {
   }
 
   public final void showSuccess() {
-    binding.recommendView.setup(this, 5);
+    binding.recommendView.setupList(this, 5);
     // 已成功省电
     binding.resultText.setText("已成功省电");
   }

@@ -20,7 +20,7 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
-import app.main.core.databinding.ChargingModeBinding;
+import app.ui.binding.ChargingModeBinding;
 import app.battery.chargingmode.BatteryChangeReceiver2;
 import app.battery.chargingmode.ChargingBackClickListener;
 import app.battery.chargingmode.ChargingModeToggleListener;

@@ -17,7 +17,7 @@ import com.lanrorex.manage.R;
 import com.lanrorex.manage.stats.applog.bean.AppBean;
 
 import app.base.BaseActivity;
-import app.main.core.databinding.SoftwareAssociationBinding;
+import app.ui.binding.SoftwareAssociationBinding;
 import app.battery.chargingmode.BackClickListener;
 import app.battery.chargingmode.UninstallClickListener;
 import app.stats.StatsReporter;
@@ -111,6 +111,7 @@ public class SoftwareAssociationActivity extends BaseActivity {
   }
 
   public class AppAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public final SoftwareAssociationActivity activity = SoftwareAssociationActivity.this;
 
     public AppAdapter(int layoutResId, List<String> data) {
       super(layoutResId, data);

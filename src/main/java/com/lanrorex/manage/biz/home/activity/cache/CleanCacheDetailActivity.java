@@ -163,7 +163,7 @@ public class CleanCacheDetailActivity extends BaseActivity {
         }
         // Expects the list under "applicationInfos". When it is null, the adapter and packageNames
         // stay empty and the texts keep their layout defaults.
-        applicationInfos = (List<ApplicationInfo>) getIntent().getExtras().getSerializable("applicationInfos");
+        applicationInfos = getIntent().getExtras().getParcelableArrayList("applicationInfos");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AppListAdapter adapter = new AppListAdapter(R.layout.item_application_rv, new ArrayList<>());
         recyclerView.setAdapter(adapter);

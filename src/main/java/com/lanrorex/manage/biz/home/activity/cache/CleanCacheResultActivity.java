@@ -50,7 +50,7 @@ public class CleanCacheResultActivity extends BaseActivity {
     }
 
     public final void bindResultText() {
-        binding.titleBar.init(this, 2);
+        binding.titleBar.setupList(this, 2);
 
         String[] sizeParts = FileSizeUtils.formatSizeParts(
                 CacheManager.getInstance().get(CacheManager.KEY_CACHE_SIZE));

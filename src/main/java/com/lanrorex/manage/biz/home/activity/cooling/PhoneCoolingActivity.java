@@ -39,6 +39,39 @@ public class PhoneCoolingActivity extends BaseActivity {
 
     public BroadcastReceiver mBatteryReceiver = new BatteryTempReceiver(this);
 
+    // Accessors used by the listener classes
+    public static boolean getFinished(PhoneCoolingActivity activity) {
+        return activity.finished;
+    }
+
+    public static void setFinished(PhoneCoolingActivity activity, boolean finished) {
+        activity.finished = finished;
+    }
+
+    public static void setTargetTemp(PhoneCoolingActivity activity, int targetTemp) {
+        activity.targetTemp = targetTemp;
+    }
+
+    public static void startCooling(PhoneCoolingActivity activity, int type) {
+        activity.animateCooling(type);
+    }
+
+    public static TextView getTvContext(PhoneCoolingActivity activity) {
+        return activity.tvContext;
+    }
+
+    public static SkinLottieAnimationView getAnimationView(PhoneCoolingActivity activity) {
+        return activity.animationView;
+    }
+
+    public static boolean getScanning(PhoneCoolingActivity activity) {
+        return activity.scanning;
+    }
+
+    public static boolean getContinued(PhoneCoolingActivity activity) {
+        return activity.isContinued;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

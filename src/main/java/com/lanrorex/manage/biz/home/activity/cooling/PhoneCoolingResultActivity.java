@@ -27,6 +27,15 @@ public class PhoneCoolingResultActivity extends BaseActivity {
     public boolean continued;
     public boolean mAdLoaded;
 
+    // Accessors used by the listener classes
+    public static PhoneCoolingResultBinding getBinding(PhoneCoolingResultActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getEventId(PhoneCoolingResultActivity activity) {
+        return activity.pageName;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +48,7 @@ public class PhoneCoolingResultActivity extends BaseActivity {
     public final void initViews() {
         continued = getIntent().getBooleanExtra("isContinued", false);
         binding.resultCard.setContinued(continued);
-        binding.resultCard.attach(PhoneCoolingResultActivity.this, 4);
+        binding.resultCard.setupList(PhoneCoolingResultActivity.this, 4);
 
         // The continued-cooling entry is hidden when this run was already the continued mode.
         binding.continuedEntry.setVisibility(continued ? View.GONE : View.VISIBLE);

@@ -56,7 +56,7 @@ public class EnvironmentManagerActivity extends BaseActivity {
         // scanner.
         LiveEventBus.get("file_all").observeSticky(this, v -> {
             dismissLoading();
-            binding.loadingView.setVisibility(View.GONE);
+            binding.ivTop.setVisibility(View.GONE);
             Map<String, EnvManagerBean> m = junkScanner.getCategories();
             Set<String> set = m.keySet();
             // Row order follows the map's iteration order, not the order of the placeholder rows.
@@ -73,12 +73,12 @@ public class EnvironmentManagerActivity extends BaseActivity {
     }
 
     public final void loadAd(String adPos) {
-        binding.adView.initAdv(adPos, new EnvBannerListener(EnvironmentManagerActivity.this));
-        binding.adClose.setOnClickListener(new EnvCloseClick(this));
+        binding.badv.initAdv(adPos, new EnvBannerListener(EnvironmentManagerActivity.this));
+        binding.imgClose.setOnClickListener(new EnvCloseClick(this));
     }
 
     public final void setupCloseButton() {
-        binding.ivClose.setOnClickListener(v -> {
+        binding.ivBack.setOnClickListener(v -> {
             StatsReporter.reportEntry(pageName, "关闭界面", "close", false);
             finish();
         });
@@ -127,19 +127,19 @@ public class EnvironmentManagerActivity extends BaseActivity {
         // At 75% or more the screen shows the warning background. 46..74 and 45 or less each get
         // their own text and background. Only the lower two clamp 0 up to 1.
         if (usedInt >= 75) {
-            binding.tvUsage.setText("已使用" + usedInt + "%储存空间急需清理！");
-            binding.topLayout.setBackgroundResource(R.drawable.shape_home_top_bg2);
+            binding.tvHint.setText("已使用" + usedInt + "%储存空间急需清理！");
+            binding.rlTop.setBackgroundResource(R.drawable.shape_home_top_bg2);
         } else {
             if (usedInt < 75 && usedInt > 45) {
-                binding.tvUsage.setText("已使用" + (usedInt <= 0 ? 1 : usedInt) + "%储存空间，内存正常！");
-                binding.topLayout.setBackgroundResource(R.drawable.shape_home_top_bg3);
+                binding.tvHint.setText("已使用" + (usedInt <= 0 ? 1 : usedInt) + "%储存空间，内存正常！");
+                binding.rlTop.setBackgroundResource(R.drawable.shape_home_top_bg3);
             } else {
-                binding.tvUsage.setText("已使用" + (usedInt <= 0 ? 1 : usedInt) + "%储存空间，内存空间充足");
-                binding.topLayout.setBackgroundResource(R.drawable.shape_home_top_bg);
+                binding.tvHint.setText("已使用" + (usedInt <= 0 ? 1 : usedInt) + "%储存空间，内存空间充足");
+                binding.rlTop.setBackgroundResource(R.drawable.shape_home_top_bg);
             }
         }
         // Number and unit parts are joined without spaces, e.g. "48GB/64GB".
-        binding.tvStorage.setText(usedStr[0] + usedStr[1] + "/" + totalStr[0] + totalStr[1]);
+        binding.tvNumber.setText(usedStr[0] + usedStr[1] + "/" + totalStr[0] + totalStr[1]);
 
     }
 

@@ -43,7 +43,7 @@ import app.cache.listener.CacheAnimatorListener;
 import app.cache.listener.CacheApiObserver;
 import app.cache.listener.CacheDismissClickListener;
 import app.cache.listener.CacheFinishClickListener;
-import app.cache.listener.adapter.CacheNodeAdapter;
+import app.memory.cache.CacheNodeAdapter;
 import app.base.BaseActivity;
 import app.ui.binding.CacheBinding;
 import app.dialog.MessageDialogBuilder;

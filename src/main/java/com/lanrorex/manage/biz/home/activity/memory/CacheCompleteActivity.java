@@ -136,7 +136,7 @@ public class CacheCompleteActivity extends BaseActivity {
         historyZNTSize = "历史清理：" + arrRet[0] + arrRet[1];
         binding.historyCleanText.setText(historyZNTSize);
 
-        binding.adView.showAd(this, 8);
+        binding.adView.setupList(this, 8);
     }
 
     /**

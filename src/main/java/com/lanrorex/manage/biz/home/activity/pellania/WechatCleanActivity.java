@@ -15,7 +15,7 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.lanrorex.manage.R;
 import com.lanrorex.manage.biz.home.activity.pellania.bean.FunctionBean;
 
-import app.main.common.util.FormatUtils;
+import app.core.util.FileSizeUtils;
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
 import app.ui.binding.WechatCleanBinding2;
@@ -53,7 +53,7 @@ public class WechatCleanActivity extends BaseActivity {
 
             holder.setText(R.id.tv_title, item.title);
 
-            String[] sizeStrs = FormatUtils.formatSizeWithUnit(item.size);
+            String[] sizeStrs = FileSizeUtils.formatSizeParts(item.size);
             holder.setText(R.id.tv_size, sizeStrs[0] + sizeStrs[1]);
 
             holder.setImageResource(R.id.iv_1, item.img);
@@ -98,7 +98,7 @@ public class WechatCleanActivity extends BaseActivity {
                         Log.e("文件夹name-----", file.getName());
                         if (file.getName().length() > 30) {
                             functionWxBean.paths.add(file.getPath());
-                            folderSize += file.length();
+                            folderSize += FileSizeUtils.getFolderSize(file);
                             Log.e("文件夹-----", file.getPath());
                         }
                     }
@@ -128,7 +128,7 @@ public class WechatCleanActivity extends BaseActivity {
      */
     public final ArrayList<FunctionBean> loadCleanItems() {
 
-        showLoading();
+        showLoadingDefault();
 
         ArrayList<FunctionBean> entrances = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class WechatCleanActivity extends BaseActivity {
                     }
                 }
                 if (totalSize > 0) {
-                    showLoading();
+                    showLoadingDefault();
                     ThreadUtils.executeByCached(new PellaNiaDeleteTask(this, items));
                 } else {
                     ToastUtils.showLong("当前没有垃圾需要清理");
@@ -165,7 +165,7 @@ public class WechatCleanActivity extends BaseActivity {
 
 
     public final void refreshSummary() {
-        // Does nothing until the adapter is set. The parts from formatSizeWithUnit are joined
+        // Does nothing until the adapter is set. The parts from formatSizeParts are joined
         // directly, number then unit.
         if (adapter != null) {
             List<FunctionBean> items = adapter.getData();
@@ -175,7 +175,7 @@ public class WechatCleanActivity extends BaseActivity {
                     totalSize += item.size;
                 }
             }
-            String[] sizes = FormatUtils.formatSizeWithUnit(totalSize);
+            String[] sizes = FileSizeUtils.formatSizeParts(totalSize);
             binding.tvCleanableSize.setText(sizes[0] + sizes[1] + " 可清理");
             binding.tvCleanSelected.setText("清理已选择 " + sizes[0] + sizes[1]);
         }

@@ -123,7 +123,7 @@ public class CleanVirusActivity extends BaseActivity {
      * 增加防禦天數
      */
     public final void addProtectionDays() {
-        binding.adView.showAd(this, 3);
+        binding.adView.setupList(this, 3);
         int baseDays = 3;
         // nextInt(4) gives 0 to 3, so totalDays ranges from 3 to 6.
         int randomDays = new Random().nextInt(4);

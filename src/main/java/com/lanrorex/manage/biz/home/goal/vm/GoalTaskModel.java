@@ -26,7 +26,7 @@ public class GoalTaskModel extends BaseViewModel<ApiResponse<GoalDetail>> {
         setLoading();
         // Sends the progress cached for this goal; the refresh callback receives the goal so it
         // can act on that entry.
-        HabityApi.getTaskDetail(goal.getId(), GoalProgressCache.getInstance().getProgress(goal).getCurrent())
+        HabityApi.getTaskDetail(goal.getId(), GoalProgressCache.getInstance().getProgress(goal).getProgress())
                 .subscribe(new GoalDetailRefreshCallback(this, this, goal));
         return mainData;
     }
@@ -67,7 +67,7 @@ public class GoalTaskModel extends BaseViewModel<ApiResponse<GoalDetail>> {
         GoalDetail data = apiResponse.getData();
         int current = calcCurrent(goal, data);
         if (current >= 0) {
-            GoalProgressCache.getInstance().getProgress(goal).setCurrent(current);
+            GoalProgressCache.getInstance().getProgress(goal).setProgress(current);
         }
     }
 

@@ -81,7 +81,7 @@ public class AudioEMIManagerActivity extends BaseActivity {
             }
             // Views may only be touched on the main thread, so the refresh is posted back to it.
             ThreadUtils.runOnUiThread(() -> {
-                hideLoading();
+                dismissLoading();
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
                 ToastUtils.showLong("清除成功");
@@ -95,7 +95,7 @@ public class AudioEMIManagerActivity extends BaseActivity {
             // A failure only dismisses the loading indicator: no toast is shown and the list is
             // not refreshed.
             ThreadUtils.runOnUiThread(() -> {
-                hideLoading();
+                dismissLoading();
             });
         }
     }
@@ -128,7 +128,7 @@ public class AudioEMIManagerActivity extends BaseActivity {
                     // The indicator is shown before the work is posted. Both the success path and
                     // the failure path of deleteSelectedFiles hide it.
                     showLoadingDefault();
-                    BackgroundHandler.post2(this::deleteSelectedFiles);
+                    BackgroundHandler.post(this::deleteSelectedFiles);
                 }
             },R.color.main_text_color);
             dialog.show();
@@ -163,7 +163,7 @@ public class AudioEMIManagerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_audio_e_m_i_manager);
-        hideLoading();
+        dismissLoading();
 
         loadList();
         setupViews();

@@ -80,7 +80,7 @@ public class FileEMIManagerActivity extends BaseActivity {
             }
             // The adapter and views are updated only on the main thread.
             ThreadUtils.runOnUiThread(() -> {
-                hideLoading();
+                dismissLoading();
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
                 ToastUtils.showLong("清除成功");
@@ -92,7 +92,7 @@ public class FileEMIManagerActivity extends BaseActivity {
             // On failure only the loading indicator is dismissed; the list keeps whatever was
             // already removed.
             ThreadUtils.runOnUiThread(() -> {
-                hideLoading();
+                dismissLoading();
             });
         }
     }
@@ -125,7 +125,7 @@ public class FileEMIManagerActivity extends BaseActivity {
             dialog.setNegativeButtonWithColor("删除", v2 -> {
                 if (adapter != null) {
                     showLoadingDefault();
-                    BackgroundHandler.post2(this::deleteSelectedFiles);
+                    BackgroundHandler.post(this::deleteSelectedFiles);
                 }
             },R.color.main_text_color);
             dialog.show();

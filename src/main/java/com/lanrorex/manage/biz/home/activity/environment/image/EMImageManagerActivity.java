@@ -50,15 +50,15 @@ public class EMImageManagerActivity extends BaseActivity {
             });
         }catch (Exception e){
             ThreadUtils.runOnUiThread(() -> {
-                hideLoading();
+                dismissLoading();
             });
         }
     }
 
     public final void bindClickListeners() {
-        binding.imageBack.setOnClickListener(v -> finish());
+        binding.ivBack.setOnClickListener(v -> finish());
 
-        binding.textDelete.setOnClickListener(v -> {
+        binding.tvDel.setOnClickListener(v -> {
             // loadPhotos always creates the adapter, even when there are no photos, so this check
             // only matters before loading.
             if (adapter != null) {
@@ -75,7 +75,7 @@ public class EMImageManagerActivity extends BaseActivity {
             dialog.setNegativeButtonWithColor("删除", v2 -> {
                 if (adapter != null) {
                     showLoadingDefault();
-                    BackgroundHandler.post2(this::deleteSelectedPhotos);
+                    BackgroundHandler.post(this::deleteSelectedPhotos);
                 }
             },R.color.main_text_color);
             dialog.show();
@@ -86,7 +86,7 @@ public class EMImageManagerActivity extends BaseActivity {
         // Reset because loadPhotos runs again on every "photo" event. The count, not the list
         // size, decides whether the empty view is shown.
         photoCount = 0;
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvList.setLayoutManager(new GridLayoutManager(this, 3));
         List<BaseNode> list = new ArrayList<>();
 
         adapter = new EnvNodeAdapter(this);
@@ -147,14 +147,14 @@ public class EMImageManagerActivity extends BaseActivity {
         }
 
         if (photoCount > 0) {
-            binding.textDelete.setVisibility(View.VISIBLE);
+            binding.tvDel.setVisibility(View.VISIBLE);
             adapter.setList(list);
-            binding.recyclerList.setAdapter(adapter);
+            binding.rvList.setAdapter(adapter);
         } else {
             // Unlike the audio and file screens, the list itself is hidden as well.
-            binding.recyclerList.setVisibility(View.GONE);
-            binding.textDelete.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.rvList.setVisibility(View.GONE);
+            binding.tvDel.setVisibility(View.GONE);
+            binding.incEmty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +192,7 @@ public class EMImageManagerActivity extends BaseActivity {
         LiveEventBus
                 .get("photo")
                 .observe(this, message -> {
-                    hideLoading();
+                    dismissLoading();
                     loadPhotos();
                 });
 

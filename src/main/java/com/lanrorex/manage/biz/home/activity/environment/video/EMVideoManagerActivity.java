@@ -62,10 +62,10 @@ public class EMVideoManagerActivity extends BaseActivity {
     }
 
     public final void bindClicks() {
-        binding.backButton.setOnClickListener((v)->{
+        binding.ivBack.setOnClickListener((v)->{
             finish();
         });
-        binding.deleteButton.setOnClickListener((v)->{
+        binding.tvDel.setOnClickListener((v)->{
             // The empty-selection check runs only once an adapter exists.
             if(videoAdapter!=null&&!hasSelectData()){
                 ToastUtils.showLong("请选择文件");
@@ -80,7 +80,7 @@ public class EMVideoManagerActivity extends BaseActivity {
             messageDialogBuilder.setNegativeButtonWithColor("删除", (v1) -> {
                 if(videoAdapter != null){
                     showLoadingDefault();
-                    BackgroundHandler.post2(() -> {
+                    BackgroundHandler.post(() -> {
                         deleteSelect();
                     });
                 }
@@ -98,7 +98,7 @@ public class EMVideoManagerActivity extends BaseActivity {
      */
     public final void loadVideos()  {
         fileCount = 0;
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(EMVideoManagerActivity.this,3));
+        binding.rvList.setLayoutManager(new GridLayoutManager(EMVideoManagerActivity.this,3));
         List<BaseNode> nodes = new ArrayList<>();
         videoAdapter = new VideoNodeAdapter(EMVideoManagerActivity.this);
         List<EnvFileBean>videoList = JunkScanner.getInstance().getLongVideoFiles();
@@ -148,18 +148,18 @@ public class EMVideoManagerActivity extends BaseActivity {
         }
         // fileCount, not the node list, decides between the list and the empty view.
         if(fileCount>0){
-            binding.deleteButton.setVisibility(View.VISIBLE);
+            binding.tvDel.setVisibility(View.VISIBLE);
             videoAdapter.setList(nodes);
-            binding.recyclerView.setAdapter(videoAdapter);
+            binding.rvList.setAdapter(videoAdapter);
         }else {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.deleteButton.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.rvList.setVisibility(View.GONE);
+            binding.tvDel.setVisibility(View.GONE);
+            binding.incEmty.setVisibility(View.VISIBLE);
         }
     }
 
     public final void showTitle(){
-        binding.titleText.setText("视频清理");
+        binding.tvTitle.setText("视频清理");
     }
     /**
      * Requires videoAdapter to be non-null. Returns true at the first selected EnvFileBean child

@@ -1,0 +1,6 @@
+// Stand-in for Tinker's com.tencent.tinker.lib.listener.PatchListener, present only so Bugly's TinkerManager (served
+// crashreport_upgrade) links. The stand-in has no patch engine: nothing here is ever run.
+package com.tencent.tinker.lib.listener;
+
+public interface PatchListener {
+}
