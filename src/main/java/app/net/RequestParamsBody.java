@@ -172,7 +172,7 @@ public class RequestParamsBody extends RequestBody {
      * as {"a":1}; with any other type it is sent as params= followed by the cipher output.
      */
     @Override
-    public void writeTo(@NotNull BufferedSink sink) {
+    public void writeTo(@NotNull BufferedSink sink) throws java.io.IOException {
         String text = toJsonString();
         if (encryptType != 0) {
             SecretCipher cipher = SecretCipher.forType(encryptType);
