@@ -37,6 +37,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Starts the app as its user does: the launcher's SplashActivity forwards to HomeActivity, whose splash
+     * fragment ends (ad or timeout) and shows the tabs.
+     */
+    protected static ActivityController<com.lanrorex.manage.biz.home.HomeActivity> startHome() {
+        ActivityController<com.lanrorex.manage.biz.splash.SplashActivity> splash =
+                Robolectric.buildActivity(com.lanrorex.manage.biz.splash.SplashActivity.class).setup();
+        ActivityController<com.lanrorex.manage.biz.home.HomeActivity> home =
+                follow(splash.get(), com.lanrorex.manage.biz.home.HomeActivity.class);
+        idle(6000);
+        return home;
+    }
+
     /** Builds, creates and resumes the activity the given one started last. */
     protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
