@@ -437,7 +437,7 @@ public class CleanFragment extends BaseFragment {
                     String pkgName = iap.packageName;
                     // Only package names containing "com" anywhere are checked.
                     if (pkgName.contains("com")) {
-                        File file = new File("/sdcard/Android/data/" + pkgName + "/cache");
+                        File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + pkgName + "/cache");
                         long pkgNameSize = FileSizeUtils.getFolderSize(file);
                         // Folders of 1 KiB or less are not counted.
                         if (pkgNameSize > 1024L) {

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -173,8 +174,8 @@ public class CleanCacheDetailActivity extends BaseActivity {
             // first total covers all of them.
             for(ApplicationInfo info : applicationInfos){
                 packageNames.add(info.packageName);
-                // Only the app's folder under /sdcard/Android/data is measured.
-                File pkgCacheFile = new File("/sdcard/Android/data/" + info.packageName+ "/cache");
+                // Only the app's folder under Android/data on external storage is measured.
+                File pkgCacheFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + info.packageName+ "/cache");
                 long tempSize = FileSizeUtils.getFolderSize(pkgCacheFile);
                 totalSize += tempSize;
             }
@@ -260,7 +261,7 @@ public class CleanCacheDetailActivity extends BaseActivity {
         // Deletion runs on the calling thread. It empties each cache folder but keeps the folder
         // itself.
         for(String packageName : packageNames){
-            String URL = "/sdcard/Android/data/" + packageName + "/cache";
+            String URL = Environment.getExternalStorageDirectory() + "/Android/data/" + packageName + "/cache";
             Log.d("cleanCache", "URL = " + URL);
             FileUtils.deleteAllInDir(URL);
         }
@@ -282,7 +283,7 @@ public class CleanCacheDetailActivity extends BaseActivity {
             String applicationLabel = item.loadLabel(getPackageManager()).toString();
             Drawable applicationIcon = item.loadIcon(getPackageManager());
             helper.setImageDrawable(R.id.img_icon, applicationIcon);
-            File pkgCacheFile = new File("/sdcard/Android/data/" + pkgName+ "/cache");
+            File pkgCacheFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + pkgName+ "/cache");
             double tempSize = FileSizeUtils.getFolderSize(pkgCacheFile);
             // Commas are stripped from the formatted size before it is shown.
             helper.setText(R.id.tv_size, "共"+FileSizeUtils.formatSize(tempSize).replace(",",""));
@@ -308,7 +309,7 @@ public class CleanCacheDetailActivity extends BaseActivity {
                 totalSize = 0;
                 for(ApplicationInfo info : getData()){
                     if(packageNames.contains(info.packageName)){
-                        File tempFile = new File("/sdcard/Android/data/" + info.packageName+ "/cache");
+                        File tempFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + info.packageName+ "/cache");
                         long addSize = FileSizeUtils.getFolderSize(tempFile);
                         totalSize += addSize;
                     }

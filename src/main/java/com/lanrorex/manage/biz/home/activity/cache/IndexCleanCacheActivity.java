@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
@@ -157,7 +158,7 @@ public class IndexCleanCacheActivity extends BaseActivity {
                     PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_ACTIVITIES);
             for(ApplicationInfo info : applicationInfoList){
                 String pkgName = info.packageName;
-                File pkgCacheFile = new File("/sdcard/Android/data/" + pkgName + "/cache");
+                File pkgCacheFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + pkgName + "/cache");
                 long tempSize = FileSizeUtils.getFolderSize(pkgCacheFile);
                 // only caches above 10 KB are counted
                 if(tempSize > 10 * 1024){
