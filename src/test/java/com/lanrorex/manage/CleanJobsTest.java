@@ -1,0 +1,341 @@
+package com.lanrorex.manage;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrorex.manage.biz.home.HomeActivity;
+import com.lanrorex.manage.biz.home.activity.acceler.PhoneAcceleraComActivity;
+import com.lanrorex.manage.biz.home.activity.acceler.PhoneAccelerationActivity;
+import com.lanrorex.manage.biz.home.activity.acceler.ShowAccelerDetileActivity;
+import com.lanrorex.manage.biz.home.activity.cache.CleanCacheDetailActivity;
+import com.lanrorex.manage.biz.home.activity.cache.CleanCacheResultActivity;
+import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
+import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
+import com.lanrorex.manage.biz.home.activity.memory.CacheActivity;
+import com.lanrorex.manage.biz.home.activity.memory.CacheCompleteActivity;
+import com.lanrorex.manage.biz.home.activity.memory.CleanCacheActivity;
+import com.lanrorex.manage.biz.home.goal.OneClickCleaningActivity;
+import com.lanrorex.manage.biz.home.goal.OneClickCleaningResultActivity;
+import com.lanrorex.manage.biz.home.goal.bean.CBean;
+import com.lanrorex.manage.biz.home.goal.bean.CacheBean;
+import com.lanrorex.manage.biz.home.goal.bean.CacheItemBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.cache.CacheManager;
+import app.clean.onekey.CleanFragment;
+import d.a.a.h.prefs.SpCache;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Cleaning jobs J8-J11 from the home screen: phone acceleration, app cache clean, home junk scan and
+ * one-click clean, on installed packages, usage stats and files the test puts on the device.
+ */
+@Config(qualifiers = "w360dp-h780dp")
+public class CleanJobsTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TestScheduler rxTime = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        // The splash timeout is an Rx delay on the computation scheduler: run it on test time.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> rxTime);
+        CacheManager.getInstance().remove(CacheManager.KEY_PHONE_ACCELERATION);
+        CacheManager.getInstance().remove(CacheManager.KEY_CLEAR_CACHE);
+        CacheManager.getInstance().cacheItems.clear();
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        install("com.example.gamma", "Gamma");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void phoneAccelerationFromHomeGrid() throws Exception {
+        grantUsageAccess();
+        recentlyUsed("com.example.alpha", "com.example.beta");
+        HomeActivity home = home();
+        click(row(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration))).findViewById(R.id.layout_item));
+        PhoneAccelerationActivity acc = follow(home, PhoneAccelerationActivity.class).get();
+        run(6000);
+        // The two recently used apps are listed, the app not used lately is not.
+        assertEquals(2, acc.list.size());
+        assertNotNull(findText(acc.binding.packageList, "Alpha"));
+        assertNotNull(findText(acc.binding.packageList, "Beta"));
+        assertEquals(View.VISIBLE, acc.binding.cleanButton.getVisibility());
+        click(acc.binding.cleanButton);
+        run(7000);
+        assertEquals(View.VISIBLE, acc.binding.adView.getVisibility());
+        click(acc.binding.adView.binding.closeButton);
+        PhoneAcceleraComActivity result = follow(acc, PhoneAcceleraComActivity.class).get();
+        assertEquals("2款应用 成功加速", result.binding.successText.getText().toString());
+    }
+
+    @Test
+    public void accelerationDetailReturnsSelectionAndKills() throws Exception {
+        grantUsageAccess();
+        recentlyUsed("com.example.alpha", "com.example.beta");
+        ActivityController<PhoneAccelerationActivity> accController = Robolectric.buildActivity(PhoneAccelerationActivity.class).setup();
+        PhoneAccelerationActivity acc = accController.get();
+        run(6000);
+        // The detail screen (opened by nothing in the app) gets the scanned apps; Beta is unticked there.
+        Intent detailIntent = new Intent(acc, ShowAccelerDetileActivity.class).putExtra("packs", acc.list);
+        acc.startActivityForResult(detailIntent, 10001);
+        ShowAccelerDetileActivity detail = follow(acc, ShowAccelerDetileActivity.class).get();
+        assertEquals("2", detail.binding.countText.getText().toString());
+        click(row(findText(detail.binding.packageList, "Beta")));
+        assertEquals("1", detail.binding.countText.getText().toString());
+        click(detail.binding.confirmButton);
+        assertTrue(detail.isFinishing());
+        shadowOf(acc).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        String killed = shadowOf((ActivityManager) app.getSystemService(Activity.ACTIVITY_SERVICE)).getBackgroundPackage();
+        assertTrue(killed, Arrays.asList("com.example.alpha", "com.example.beta").contains(killed));
+        run(2500);
+        PhoneAcceleraComActivity result = follow(acc, PhoneAcceleraComActivity.class).get();
+        assertEquals("1款应用 成功加速", result.binding.successText.getText().toString());
+    }
+
+    @Test
+    public void appCacheCleanFromHomeGrid() throws Exception {
+        File alpha = cacheFile("com.example.alpha", 20 * 1024);
+        File beta = cacheFile("com.example.beta", 30 * 1024);
+        File gamma = cacheFile("com.example.gamma", 5 * 1024); // under the 10 KB threshold
+        HomeActivity home = home();
+        click(row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item));
+        IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
+        run(6000);
+        assertEquals("50.00", index.appNumText.getText().toString());
+        assertEquals("KB", index.tagText.getText().toString());
+        CleanCacheDetailActivity detail = follow(index, CleanCacheDetailActivity.class).get();
+        idle(500);
+        assertEquals("清理已选择50KB", detail.clearButton.getText().toString());
+        assertTrue(findText(detail.recyclerView, "Gamma") == null);
+        click(row(findText(detail.recyclerView, "Beta")));
+        assertEquals("清理已选择20KB", detail.clearButton.getText().toString());
+        click(detail.clearButton);
+        run(6000);
+        assertFalse(alpha.exists());
+        assertTrue(beta.exists());
+        assertTrue(gamma.exists());
+        click(detail.bannerAdv.binding.closeButton);
+        CleanCacheResultActivity result = follow(detail, CleanCacheResultActivity.class).get();
+        assertEquals("20KB 成功清理", result.binding.resultText.getText().toString());
+
+        // GoCleanCacheActivity (opened by nothing in the app) empties the paths it is given.
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(beta.getParentFile().getParent());
+        Intent go = new Intent(app, GoCleanCacheActivity.class).putStringArrayListExtra("paths", paths).putExtra("total", 30 * 1024L);
+        GoCleanCacheActivity goClean = Robolectric.buildActivity(GoCleanCacheActivity.class, go).setup().get();
+        run(4000);
+        assertFalse(beta.exists());
+        assertTrue(beta.getParentFile().getParentFile().isDirectory());
+        result = follow(goClean, CleanCacheResultActivity.class).get();
+        assertEquals("30KB 成功清理", result.binding.resultText.getText().toString());
+    }
+
+    @Test
+    public void junkScanFromCleanTab() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File alpha = cacheFile("com.example.alpha", 20 * 1024);
+        File beta = cacheFile("com.example.beta", 30 * 1024);
+        File gamma = cacheFile("com.example.gamma", 5 * 1024); // listed, but not ticked (10 KB or less)
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/old.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[40 * 1024]);
+        PackageInfo archive = packageInfo("com.example.old", "Old");
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        HomeActivity home = home();
+        CleanFragment clean = cleanTab(home);
+        click(clean.binding.layoutWeek);
+        run(5000);
+        CacheActivity cache = follow(home, CacheActivity.class).get();
+        idle(500);
+        // Only the groups built from files are kept ticked; the others hold estimated sizes.
+        List<String> untick = Arrays.asList(app.getString(R.string.str_cache), app.getString(R.string.str_sys_garbage),
+                app.getString(R.string.str_un_pack_garbage), app.getString(R.string.str_adv_cache));
+        RecyclerView list = cache.binding.recyclerView;
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(pos) == null; i++) {
+                idle(50);
+            }
+            View item = list.findViewHolderForAdapterPosition(pos).itemView;
+            if (untick.contains(((TextView) item.findViewById(R.id.tv_type)).getText().toString())) {
+                click(item.findViewById(R.id.iv_selector));
+            }
+        }
+        click(cache.binding.cleanButton);
+        run(6000);
+        assertFalse(alpha.exists());
+        assertFalse(beta.exists());
+        assertTrue(gamma.exists());
+        assertFalse(apk.exists());
+        click(cache.binding.bannerAdv.binding.closeButton);
+        CacheCompleteActivity done = follow(cache, CacheCompleteActivity.class).get();
+        assertEquals("90KB 成功清理", done.binding.cleanResultText.getText().toString());
+    }
+
+    @Test
+    public void memoryCleanThenOneClickCleanFromRewardVideo() throws Exception {
+        File alpha = cacheFile("com.example.alpha", 20 * 1024);
+        HomeActivity home = home();
+        CleanFragment clean = cleanTab(home);
+        // The memory clean screen (opened by nothing in the app) deletes the groups CacheManager hands it.
+        ArrayList<CBean> paths = new ArrayList<>();
+        CBean entry = new CBean("Alpha", "com.example.alpha", alpha.getParentFile().getParent(), 20 * 1024L);
+        entry.isSelector = true;
+        paths.add(entry);
+        CacheItemBean group = new CacheItemBean(R.drawable.ic_cache_item_cache, new CacheBean(app.getString(R.string.str_garbage_cache), 20 * 1024L, paths), true);
+        group.isSelect = true;
+        CacheManager.getInstance().items = new ArrayList<>(Arrays.asList(group));
+        CleanCacheActivity memory = Robolectric.buildActivity(CleanCacheActivity.class).setup().get();
+        run(9000);
+        assertFalse(alpha.exists());
+        assertEquals("清理完成", memory.binding.titleText.getText().toString());
+        follow(memory, CacheCompleteActivity.class);
+        // The finished clean puts the one-click clean button on the home tab; it plays a reward video.
+        assertEquals(View.VISIBLE, clean.binding.oneKeyCleanButton.getVisibility());
+        click(clean.binding.oneKeyCleanButton);
+        for (int i = 0; i < 60 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            run(500);
+        }
+        OneClickCleaningActivity oneClick = follow(home, OneClickCleaningActivity.class).get();
+        run(4500);
+        assertTrue(oneClick.isFinishing());
+        follow(oneClick, OneClickCleaningResultActivity.class);
+        run(5000);
+        int score = SpCache.cleanStore.getInt("last_cleaning_fraction", 0);
+        assertTrue(String.valueOf(score), score >= 76 && score <= 84);
+        assertEquals(String.valueOf(score), clean.binding.scoreText.getText().toString());
+        assertEquals("手机状态已恢复", clean.binding.statusText.getText().toString());
+    }
+
+    private HomeActivity home() {
+        HomeActivity home = startHome().get();
+        rxTime.advanceTimeBy(6, TimeUnit.SECONDS);
+        idle(1000);
+        return home;
+    }
+
+    private static CleanFragment cleanTab(HomeActivity home) {
+        for (Object f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CleanFragment) {
+                return (CleanFragment) f;
+            }
+        }
+        throw new AssertionError("no Clean tab");
+    }
+
+    private void install(String pkg, String label) {
+        shadowOf(app.getPackageManager()).installPackage(packageInfo(pkg, label));
+    }
+
+    private static PackageInfo packageInfo(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.uid = 10000 + pkg.length();
+        return info;
+    }
+
+    private void grantUsageAccess() {
+        shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private void recentlyUsed(String... pkgs) {
+        long now = System.currentTimeMillis();
+        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+        for (String pkg : pkgs) {
+            shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
+                    .setPackageName(pkg).setFirstTimeStamp(now - 30000).setLastTimeStamp(now - 1000).build());
+        }
+    }
+
+    private static File cacheFile(String pkg, int bytes) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg + "/cache/files");
+        dir.mkdirs();
+        File file = new File(dir, "blob.bin");
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    /** Moves the clock on while worker threads (scans, deletions) finish their part. */
+    private static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 500) {
+            Thread.sleep(50);
+            idle(500);
+        }
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle(100);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (direct child of a RecyclerView) holding the given view. */
+    private static View row(View inRow) {
+        assertNotNull(inRow);
+        View view = inRow;
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
