@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import app.cache.CacheManager;
 import app.clean.onekey.CleanFragment;
 import app.jsbridge.handler.PageNavigationHandler;
+import app.dialog.PrivacyAgreementDialog;
 import app.my.ui.MeFragment;
 import app.splash.SplashFragment;
 import d.a.a.h.prefs.SpCache;
@@ -68,7 +69,7 @@ public class StartTest extends AppTestBase {
 
     /** Moves the main looper on in steps, giving the backend and the splash's timers time, until done. */
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle(100);
             Thread.sleep(50);
         }
@@ -83,6 +84,12 @@ public class StartTest extends AppTestBase {
 
     static Intent next() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void usageAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Application.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
     }
 
     // J1
@@ -115,8 +122,7 @@ public class StartTest extends AppTestBase {
     public void homeGridOpensEachFeatureAndRoutesOpenPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((AppOpsManager) app.getSystemService(Application.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        usageAccess(AppOpsManager.MODE_ALLOWED);
         for (String key : new String[]{CacheManager.accelerationKey, CacheManager.cacheKey, CacheManager.coolingKey, CacheManager.virusKey}) {
             CacheManager.getInstance().remove(key);
         }
@@ -147,5 +153,160 @@ public class StartTest extends AppTestBase {
         assertEquals(WebPageActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/a.html", web.getStringExtra("url"));
         assertEquals("A", web.getStringExtra("title"));
+    }
+
+    // J37
+    @Test
+    public void overlayPromptAndPermissionGuidesOpenSystemSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SpCache.suspensionStore.clear();
+        usageAccess(AppOpsManager.MODE_DEFAULT); // as on a new device: not granted
+        HomeActivity home = home(startHome());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("开启悬浮窗权限，及时检测缓存残留，是否开启？", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1L, SpCache.suspensionStore.getLong("cuurent_number"));
+        // closed: asked again a day later, counted
+        prompt.findViewById(R.id.iv_close).performClick();
+        assertFalse(prompt.isShowing());
+        idle(TimeUnit.DAYS.toMillis(1) + 1000);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(prompt, again);
+        assertTrue(again.isShowing());
+        assertEquals(2L, SpCache.suspensionStore.getLong("cuurent_number"));
+        // allowed: the guide, then the system's overlay page for this app
+        again.findViewById(R.id.tv_confirm).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.btn_next).performClick();
+        assertFalse(guide.isShowing());
+        Intent overlay = next();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals("package:" + app.getPackageName(), overlay.getDataString());
+
+        // phone acceleration without usage access: two-page guide, the usage access page, back granted: acceleration
+        RecyclerView grid = ((CleanFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).binding.mainButList.binding.recyclerList;
+        grid.getChildAt(1).findViewById(R.id.layout_item).performClick();
+        Dialog usageGuide = ShadowDialog.getLatestDialog();
+        usageGuide.findViewById(R.id.btn_next).performClick();
+        assertTrue(usageGuide.isShowing());
+        usageGuide.findViewById(R.id.btn_next).performClick();
+        Intent usage = next();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, usage.getAction());
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(home).receiveResult(usage, android.app.Activity.RESULT_OK, null);
+        assertEquals(PhoneAccelerationActivity.class.getName(), next().getComponent().getClassName());
+
+        // the guide screens, opened by Intent
+        AletWindowActivity alet = Robolectric.buildActivity(AletWindowActivity.class).setup().get();
+        alet.binding.confirmView.performClick();
+        assertTrue(alet.isFinishing());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, next().getAction());
+        ReadUserTaskActivity read = Robolectric.buildActivity(ReadUserTaskActivity.class).setup().get();
+        read.binding.confirmView.performClick();
+        assertTrue(read.isFinishing());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, next().getAction());
+
+        // granted: no prompt on the next start
+        ShadowSettings.setCanDrawOverlays(true);
+        SpCache.suspensionStore.clear();
+        home(startHome());
+        assertEquals(-1L, SpCache.suspensionStore.getLong("date", -1L));
+    }
+
+    /** Packs the channel into the installed APK's signing block, as the store build does. */
+    static void storeChannel(String channel) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] json = ("{\"channel\":\"" + channel + "\"}").getBytes(StandardCharsets.UTF_8);
+        long size = 12 + json.length + 8 + 16;
+        ByteBuffer apk = ByteBuffer.allocate((int) size + 8 + 22).order(ByteOrder.LITTLE_ENDIAN);
+        apk.putLong(size).putLong(4 + json.length).putInt(0x71777777).put(json).putLong(size)
+                .put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+        int centralDirectory = apk.position();
+        apk.putInt(0x06054b50).putLong(0).putInt(0).putInt(centralDirectory).putShort((short) 0);
+        File file = new File(app.getFilesDir(), "base.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(apk.array());
+        }
+        app.getApplicationInfo().sourceDir = file.getPath();
+    }
+
+    // J38
+    @Test
+    public void privacyDialogGatesTheStartOnStoreChannels() throws Exception {
+        storeChannel("yingyongbao");
+        SpCache.sp.remove("PRIVATE"); // first start
+        ActivityController<HomeActivity> first = startHome();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyAgreementDialog && dialog.isShowing());
+        assertEquals("用户协议及隐私政策", ((TextView) dialog.findViewById(R.id.selfdg_title)).getText().toString());
+        assertEquals(View.GONE, first.get().navigationView.getVisibility());
+        TextView message = dialog.findViewById(R.id.selfdg_mesg);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(message);
+        Intent agreement = next();
+        assertEquals(WebPageActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertTrue(agreement.getStringExtra("url").endsWith("/policyU.html"));
+
+        TextView agree = dialog.findViewById(R.id.selfdg_yes);
+        assertEquals("同意", agree.getText().toString());
+        agree.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("ok", SpCache.sp.getString("PRIVATE"));
+        home(first);
+        home(startHome()); // agreed once: no more asking
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyAgreementDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // declined on a new install: the privacy page opens from its link, then the app closes
+        SpCache.sp.remove("PRIVATE");
+        ActivityController<HomeActivity> declined = startHome();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof PrivacyAgreementDialog && again != dialog);
+        message = again.findViewById(R.id.selfdg_mesg);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[1].onClick(message);
+        Intent privacy = next();
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertTrue(privacy.getStringExtra("url").endsWith("/privacyU.html"));
+        again.findViewById(R.id.selfdg_no).performClick();
+        idle(100);
+        assertTrue(declined.get().isFinishing());
+        assertEquals("", SpCache.sp.getString("PRIVATE"));
+        declined.pause().stop().destroy();
+    }
+
+    // J35
+    @Test
+    public void skinFollowsTheTimeOfDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TestScheduler clock = new TestScheduler();
+        try {
+            localTime(6, 30); // night
+            RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals("night.skin", SkinCompatManager.getInstance().getCurSkinName());
+            assertEquals(SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS, SkinCompatManager.getInstance().getCurSkinStrategy());
+
+            localTime(7, 30); // the refresh armed for 7:00 finds day
+            clock.advanceTimeBy(31, TimeUnit.MINUTES);
+            assertEquals("", SkinCompatManager.getInstance().getCurSkinName());
+            localTime(19, 30); // and the next one, for 19:00, night again
+            clock.advanceTimeBy(12, TimeUnit.HOURS);
+            assertEquals("night.skin", SkinCompatManager.getInstance().getCurSkinName());
+        } finally {
+            RxJavaPlugins.reset();
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Sets the device's time zone so that its clock now reads about hour:minute. */
+    static void localTime(int hour, int minute) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = Math.floorMod(hour * 60 + minute - (utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE)), 24 * 60);
+        if (offset > 12 * 60) {
+            offset -= 24 * 60;
+        }
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 }
