@@ -7,6 +7,8 @@ import androidx.annotation.Keep;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.lanrorex.basebiz.api.ApiResponse;
 
+import app.h5.jsapi.ApiBridge;
+import app.h5.jsapi.ToastHandler;
 import app.jsbridge.handler.H5JsBridge;
 import app.jsbridge.handler.PageNavigationHandler;
 import app.jsbridge.handler.TenDrawPrizeHandler;
@@ -24,6 +26,8 @@ public class AppH5JsApi implements Destroyable {
     public TenDrawPrizeHandler prizeApi = new TenDrawPrizeHandler();
     public PageNavigationHandler navigationApi = new PageNavigationHandler();
     public H5JsBridge userApi;
+    public ApiBridge apiBridge = new ApiBridge();
+    public ToastHandler toastApi = new ToastHandler();
 
     public AppH5JsApi(AppH5WebView jsInterface) {
         this.webView = jsInterface;
@@ -66,8 +70,21 @@ public class AppH5JsApi implements Destroyable {
         });
     }
 
+    @JavascriptInterface
+    @Keep
+    public void request(Object msg, ResultCallback<ApiResponse> callback) {
+        apiBridge.request((JSONObject) msg, callback);
+    }
+
+    @JavascriptInterface
+    @Keep
+    public void toast(Object msg) {
+        ThreadUtils.runOnUiThread(() -> toastApi.showToast((JSONObject) msg));
+    }
+
     @Override
     public void destroy() {
+        apiBridge.disposeAll();
         userApi.release();
         webView = null;
         userApi = null;

@@ -25,6 +25,7 @@ import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
 import app.ui.binding.ActivityWebBinding;
+import app.h5.jsapi.PageVisibilityNotifier;
 import app.jsbridge.TitleBarUpdateTask;
 import app.jsbridge.WebTitleBarListener;
 import app.core.AppBootstrap;
@@ -48,6 +49,7 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
 
     public String url = "";
     public boolean isAd = false;
+    public PageVisibilityNotifier visibilityNotifier;
 
     public final void setLeftIconTint(@ColorInt int color) {
         Drawable icon = binding.nbBar.getLeftIcon();
@@ -100,6 +102,7 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
         binding.nbBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.nbBar.setOnTitleBarListener(new WebTitleBarListener(this));
         binding.dWebView.setWebViewListener(this);
+        visibilityNotifier = new PageVisibilityNotifier(binding.dWebView);
 
         binding.dWebView.setOnReceivedSslError((webView, webResourceRequest, sslError) -> {
             if (!AppBootstrap.isDebug()) {
@@ -116,7 +119,20 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        visibilityNotifier.notifyPageShow();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        visibilityNotifier.notifyPageHide();
+    }
+
+    @Override
     public void onDestroy() {
+        visibilityNotifier.release();
         super.onDestroy();
     }
 
