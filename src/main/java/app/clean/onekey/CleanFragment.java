@@ -387,7 +387,7 @@ public class CleanFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         StatsReporter.reportEntry("20000001", "", "show", false);
-        this.binding.mainButList.setupItems(this.getActivity(), 0, 1);
+        this.binding.mainButList.setupItems(this.getActivity(), 0, 1).disableFinishOnClick();
         this.updateAdVisibility();
         // Runs on every resume, so the day count and the broadcast are refreshed each time the
         // screen returns.
