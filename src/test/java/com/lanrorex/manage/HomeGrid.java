@@ -1,0 +1,56 @@
+package com.lanrorex.manage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clean.onekey.CleanFragment;
+
+import static org.junit.Assert.fail;
+
+/** The feature grid of the home Clean tab (MainButListView): finds a row by its shown name. */
+final class HomeGrid {
+    private HomeGrid() {
+    }
+
+    /** Taps the row's item layout, as the user does. */
+    static void click(FragmentActivity home, int nameRes) throws InterruptedException {
+        row(home, nameRes).findViewById(R.id.layout_item).performClick();
+    }
+
+    /** The description the row shows under its name. */
+    static String desc(FragmentActivity home, int nameRes) throws InterruptedException {
+        return ((TextView) row(home, nameRes).findViewById(R.id.tv_desc)).getText().toString();
+    }
+
+    static View row(FragmentActivity home, int nameRes) throws InterruptedException {
+        String name = home.getString(nameRes);
+        // the splash fragment gives way to the tabs when its ad ends (worker threads): wait for the Clean tab
+        for (int i = 0; i < 100 && cleanTab(home) == null; i++) {
+            AppTestBase.idle(200);
+            Thread.sleep(50);
+        }
+        CleanFragment clean = cleanTab(home);
+        if (clean == null) fail("no Clean tab in " + home.getSupportFragmentManager().getFragments());
+        RecyclerView list = clean.binding.mainButList.binding.recyclerList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView type = list.getChildAt(i).findViewById(R.id.tv_type);
+            if (type != null && name.contentEquals(type.getText())) return list.getChildAt(i);
+        }
+        fail("no home grid item " + name);
+        return null;
+    }
+
+    private static CleanFragment cleanTab(FragmentActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CleanFragment && f.isResumed()) return (CleanFragment) f;
+        }
+        return null;
+    }
+}
