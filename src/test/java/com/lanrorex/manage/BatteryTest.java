@@ -16,11 +16,15 @@ import com.lanrorex.manage.biz.home.activity.battery.ChargingModeActivity;
 import com.lanrorex.manage.biz.home.activity.battery.SoftwareAssociationActivity;
 import com.lanrorex.manage.biz.home.activity.battery.SuperPowerSavingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.cache.CacheManager;
 import app.storage.AppCache;
+import d.a.a.h.prefs.SpCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +38,15 @@ public class BatteryTest extends AppTestBase {
         battery.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD);
         battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 300);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+    }
+
+    /** A fresh install's state (the stores outlive one test in the JVM). */
+    @Before
+    public void freshState() {
+        SpCache.chargingStore.put("charging_mode_choose", false);
+        CacheManager.getInstance().remove(CacheManager.KEY_VIDEO_AD_SHOWN);
+        CacheManager.adWatched = false;
+        CacheManager.superPowerSaved = false;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -107,5 +120,19 @@ public class BatteryTest extends AppTestBase {
         assertEquals("循环充电", p.binding.chargingModeText.getText().toString());
         home.pause().resume();
         assertEquals("充电模式已开启", HomeGrid.desc(home.get(), R.string.batteryprotection));
+    }
+
+    /** The video watched while unplugged is kept (chargingModeKey = KEY_VIDEO_AD_SHOWN): plugging in turns smart mode on. */
+    @Test
+    public void chargingModeVideoWhileUnpluggedTurnsOnWhenPluggedIn() {
+        battery(60, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        ChargingModeActivity c = Robolectric.buildActivity(ChargingModeActivity.class).setup().get();
+        c.binding.modeSwitch.performClick();
+        idle(5000);
+        assertEquals("开启智能选择模式", c.binding.smartModeText.getText().toString());
+        battery(61, BatteryManager.BATTERY_STATUS_CHARGING);
+        idle(100);
+        assertEquals("关闭智能选择模式", c.binding.smartModeText.getText().toString());
+        assertEquals(View.VISIBLE, c.binding.fastSpin.getVisibility());
     }
 }
