@@ -28,8 +28,9 @@ final class HomeGrid {
 
     static View row(FragmentActivity home, int nameRes) throws InterruptedException {
         String name = home.getString(nameRes);
-        // the splash fragment gives way to the tabs when its ad ends (worker threads): wait for the Clean tab
-        for (int i = 0; i < 100 && cleanTab(home) == null; i++) {
+        // the splash fragment gives way to the tabs when its ad ends, or after its fallback timeout, which runs
+        // on RxJava's computation scheduler in real time (SplashFragment.scheduleSplashTimeout): wait for the Clean tab
+        for (int i = 0; i < 200 && cleanTab(home) == null; i++) {
             AppTestBase.idle(200);
             Thread.sleep(50);
         }
