@@ -38,6 +38,11 @@ public class GdtADManager extends AbsAdPlatformManager {
     public static final String TAG = "gdt_ad";
 
     /**
+     * The manager of the splash ad this instance fetched last.
+     */
+    public SplashAdManager splashAdManager;
+
+    /**
      * 激励视频
      */
     public static void showRewardVideoAd(Context activity, String posId, AdSDKListener adSDKListener) {
@@ -114,7 +119,7 @@ public class GdtADManager extends AbsAdPlatformManager {
         if (activity == null){
             return;
         }
-        SplashAdManager splashAdManager = new SplashAdManager();
+        splashAdManager = new SplashAdManager();
         splashAdManager.setListener(splashListener);
         splashAdManager.fetchAd(activity, bottom, posId);
     }
@@ -123,7 +128,7 @@ public class GdtADManager extends AbsAdPlatformManager {
      * 展示广点通开屏广告
      */
     public void showGdtSplashAd(ViewGroup viewGroup, com.qq.e.ads.splash.SplashAD splashAD, AdSDKListener adSDKListener) {
-        SplashAdManager splashAdManager = new SplashAdManager();
+        // The ad reports to the manager that fetched it, so the show listener is set there.
         splashAdManager.setListener(adSDKListener);
         splashAdManager.showAd(splashAD, viewGroup);
     }
