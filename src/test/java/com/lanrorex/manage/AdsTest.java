@@ -187,13 +187,15 @@ public class AdsTest extends AppTestBase {
         awaitAdConfig();
         home.get().navigationView.setCurrentItem(1);
         idle(500);
-        for (int i = 0; i < 40 && lastAdLog("banner", "show") == null; i++) {
+        JsonObject shown = null;
+        for (int i = 0; i < 40 && shown == null; i++) {
             Thread.sleep(50);
             idle(50);
+            shown = lastAdLog("banner", "show");
+            shown = shown != null && "zdzj".equals(shown.get("advplatform").getAsString()) ? shown : null;
         }
-        MeFragment me = fragment(home.get(), MeFragment.class);
-        JsonObject shown = lastAdLog("banner", "show");
         assertNotNull(shown);
+        MeFragment me = fragment(home.get(), MeFragment.class);
         assertTrue(me.binding.bannerAdv.binding.titleText.getText().toString().startsWith("清理小贴士"));
         me.binding.bannerAdv.binding.adContainer.performClick();
         idle(500);
