@@ -20,14 +20,15 @@ import com.lanrorex.manage.biz.h5.WebPageActivity;
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.activity.acceler.PhoneAccelerationActivity;
 import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
-import com.lanrorex.manage.biz.home.activity.cache.CleanCacheResultActivity;
 import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
 import com.lanrorex.manage.biz.home.activity.cooling.PhoneCoolingActivity;
+import com.lanrorex.manage.biz.home.activity.cooling.PhoneCoolingResultActivity;
 import com.lanrorex.manage.biz.home.activity.virus.VirusKillingActivity;
 import com.lanrorex.manage.biz.home.activity.wifi.GreenWifiActivity;
 import com.lanrorex.manage.biz.home.goal.vm.AletWindowActivity;
 import com.lanrorex.manage.biz.home.goal.vm.ReadUserTaskActivity;
 import com.lanrorex.manage.biz.splash.SplashActivity;
+import com.lanrorex.manage.view.FunButListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -139,10 +140,18 @@ public class StartTest extends AppTestBase {
             assertEquals(((Class<?>) entries[i][1]).getName(), next().getComponent().getClassName());
         }
         assertFalse(home.isFinishing());
-        // a feature done already opens its result page
-        CacheManager.getInstance().put(CacheManager.cacheKey, 1024L);
-        grid.getChildAt(2).findViewById(R.id.layout_item).performClick();
-        assertEquals(CleanCacheResultActivity.class.getName(), next().getComponent().getClassName());
+        // a feature done already opens its result page, whose card leads on to the next feature
+        CacheManager.getInstance().put(CacheManager.coolingKey, 1L);
+        grid.getChildAt(3).findViewById(R.id.layout_item).performClick();
+        PhoneCoolingResultActivity result = follow(home, PhoneCoolingResultActivity.class).get();
+        FunButListView card = result.binding.resultCard;
+        assertEquals("清理缓存", card.binding.textType.getText().toString());
+        RecyclerView more = card.binding.recyclerList;
+        assertEquals("手机加速", ((TextView) more.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("病毒查杀", ((TextView) more.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
+        card.binding.layoutItem.performClick();
+        assertEquals(IndexCleanCacheActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(result.isFinishing());
 
         // routes asked for by H5 pages
         new PageNavigationHandler().openPage(new JSONObject("{\"page\":\"me\"}"));
