@@ -258,6 +258,10 @@ public class StartTest extends AppTestBase {
         assertEquals(WebPageActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
         assertTrue(agreement.getStringExtra("url").endsWith("/policyU.html"));
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, agreement).setup().get();
+        assertEquals("用户协议", page.binding.nbBar.getTitleView().getText().toString());
+        assertEquals(agreement.getStringExtra("url"), shadowOf(page.binding.dWebView).getLastLoadedUrl());
+        page.finish();
 
         TextView agree = dialog.findViewById(R.id.selfdg_yes);
         assertEquals("同意", agree.getText().toString());
