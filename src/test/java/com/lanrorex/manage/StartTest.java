@@ -308,7 +308,7 @@ public class StartTest extends AppTestBase {
             clock.advanceTimeBy(12, TimeUnit.HOURS);
             assertEquals("night.skin", SkinCompatManager.getInstance().getCurSkinName());
         } finally {
-            RxJavaPlugins.reset();
+            RxJavaPlugins.setComputationSchedulerHandler(null);
             TimeZone.setDefault(zone);
         }
     }
