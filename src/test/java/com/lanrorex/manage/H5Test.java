@@ -79,11 +79,19 @@ public class H5Test extends AppTestBase {
         assertEquals(4, list.getAdapter().getItemCount());
         idle(100);
         assertEquals("去开启", rowStatus(list, 1));
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         auth.pause().resume();
         idle(100);
         list = auth.get().recyclerView;
         assertEquals("已开启", rowStatus(list, 1));
+        // The usage access row, off on this device, opens its system screen.
+        assertEquals("去开启", rowStatus(list, 2));
+        list.getChildAt(2).findViewById(R.id.tv_open_status).performClick();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -126,6 +134,13 @@ public class H5Test extends AppTestBase {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"method\":\"onHide\""));
         pageController.resume();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"method\":\"onShow\""));
+
+        // WeChat binding for the signed-in user answers the page once the server has bound it.
+        CoinsTest.login("13800000027");
+        jsCall(web, "zz.bindWechat", "{}");
+        SettingsTest.waitFor(() -> app.account.AccountManager.getInstance().getPlatformInfo(2) != null
+                && String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("cb1("));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("code"));
 
         assertEquals("{\"code\":-1}", jsCall(web, "zz.noSuchMethod", "{}"));
         jsCall(web, "webpage.closePage", "{}");

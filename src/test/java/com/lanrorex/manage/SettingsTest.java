@@ -68,7 +68,7 @@ public class SettingsTest extends AppTestBase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return (MeFragment) f;
         }
-        throw new AssertionError("no Me tab " + home.getSupportFragmentManager().getFragments() + " adapter=" + home.pager.getAdapter() + " w=" + home.pager.getWidth() + " cur=" + home.pager.getCurrentItem());
+        throw new AssertionError("no Me tab");
     }
 
     @Test
@@ -76,13 +76,26 @@ public class SettingsTest extends AppTestBase {
         installedVersion("1.0.0");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         backend.latestVersion = "1.2.0";
+        backend.forceUpdate = 1;
+        try {
+            checkUpdates();
+        } finally {
+            backend.latestVersion = "1.0.0";
+            backend.forceUpdate = 0;
+        }
+    }
+
+    void checkUpdates() throws Exception {
         ActivityController<HomeActivity> home = startHome();
         MeFragment me = meTab(home.get());
-        // The idle check after start finds 1.2.0 and offers it.
+        // The idle check after start finds 1.2.0 and offers it as a forced update: no close button, back does not cancel.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.titleView.getText().toString().endsWith(" 1.2.0"));
         assertEquals(backend.updateDesc, dialog.descView.getText().toString());
+        assertEquals(android.view.View.GONE, dialog.closeButton.getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.updateButton.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -91,6 +104,7 @@ public class SettingsTest extends AppTestBase {
         File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "download/app-1.2.0.apk");
         assertTrue(apk.length() > 0);
         assertTrue(install.getData().toString().endsWith("app-1.2.0.apk"));
+        assertTrue(home.get().isFinishing());
 
         // Settings: the installed version, and a check that finds nothing newer.
         backend.latestVersion = "1.0.0";
