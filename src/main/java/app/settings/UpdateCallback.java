@@ -25,12 +25,14 @@ public class UpdateCallback extends ApiObserver<ApiResponse<UpdateBean>> {
     @Override
     public void onResult(@NonNull ApiResponse<UpdateBean> response) {
         // Every response, failed or not, goes to updateResponseData for UpdateObserver to judge.
-        // Only network errors set the model's error, and they set it with no detail.
+        // Network errors set the model's error, with no detail, and close the progress dialog,
+        // which UpdateObserver never hears of then.
         model.updateResponseData.postValue(response);
     }
 
     @Override
     public void onError(@NonNull ApiException e) {
         model.setError(null);
+        model.dismissDialog();
     }
 }

@@ -1,5 +1,7 @@
 package com.lanrorex.manage;
 
+import android.app.Dialog;
+
 import java.io.File;
 
 import app.dialog.UpdateDialog;
@@ -113,5 +115,17 @@ public class SettingsTest extends AppTestBase {
         assertEquals("版本1.0.0", setting.binding.versionText.getText().toString());
         setting.binding.updateButton.performClick();
         waitFor(() -> "已是最新版本,快去体验吧!".equals(toastText()));
+
+        // Server unreachable: the check's progress dialog goes away and the error is told.
+        backend.stop();
+        try {
+            me.binding.layoutFifth.performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress instanceof app.dialog.ProgressDialogNoBg && progress.isShowing());
+            waitFor(() -> setting.getString(R.string.network_connect_error).equals(toastText()));
+            waitFor(() -> !progress.isShowing());
+        } finally {
+            backend.start(18080);
+        }
     }
 }
