@@ -143,6 +143,14 @@ public class H5Test extends AppTestBase {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("code"));
 
         assertEquals("{\"code\":-1}", jsCall(web, "zz.noSuchMethod", "{}"));
+
+        // A bad certificate shows the error panel; refresh loads the page again.
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, null, null);
+        assertEquals(android.view.View.VISIBLE, page.binding.error.getVisibility());
+        web.loadUrl("about:blank");
+        page.binding.btnRefresh.performClick();
+        assertEquals(android.view.View.GONE, page.binding.error.getVisibility());
+        assertEquals(UrlConfig.policyPageUrl, shadowOf(web).getLastLoadedUrl());
         jsCall(web, "webpage.closePage", "{}");
         assertTrue(page.isFinishing());
     }
