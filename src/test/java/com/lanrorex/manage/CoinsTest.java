@@ -17,6 +17,7 @@ import com.lanrorex.manage.biz.setting.AboutUsActivity;
 import com.lanrorex.manage.biz.setting.CheckCodeModel;
 import com.lanrorex.manage.biz.user.UserModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,12 +34,18 @@ import static org.junit.Assert.assertTrue;
 
 public class CoinsTest extends AppTestBase {
 
+    /** The signed-in account lives in a static; the next test starts signed out, as its cleared storage says. */
+    @After
+    public void forgetAccount() {
+        app.account.AccountManager.instance = null;
+    }
+
     /** Signs in with the phone and the SMS code the server sent, through the app's own models. */
     static void login(String phone) throws Exception {
         new CheckCodeModel().sendCheckCode(phone, "login");
         waitFor(() -> backend.smsCode(phone) != null);
         new UserModel().phoneLogin(phone, backend.smsCode(phone), 0);
-        waitFor(() -> AccountManager.getInstance().isLoggedIn());
+        waitFor(() -> AccountManager.getInstance().isLoggedIn() && phone.equals(AccountManager.getInstance().getMobile()));
     }
 
     static <T> T await(LiveData<T> data) throws Exception {

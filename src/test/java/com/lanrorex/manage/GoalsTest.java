@@ -13,6 +13,7 @@ import com.lanrorex.manage.biz.home.goal.vm.GoalModel;
 import com.lanrorex.manage.biz.home.goal.vm.GoalTaskModel;
 import com.lanrorex.manage.biz.home.task.TaskSignModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoalsTest extends AppTestBase {
+
+    /** The signed-in account lives in a static; the next test starts signed out, as its cleared storage says. */
+    @After
+    public void forgetAccount() {
+        app.account.AccountManager.instance = null;
+    }
 
     @Test
     public void goalsTasksAndDailyTasksFromTheServer() throws Exception {

@@ -15,6 +15,7 @@ import com.lanrorex.manage.biz.setting.AuthorityManagementActivity;
 import com.lanrorex.manage.biz.setting.SettingActivity;
 import com.lanrorex.manage.biz.user.BindPhoneActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class H5Test extends AppTestBase {
+
+    /** The signed-in account lives in a static; the next test starts signed out, as its cleared storage says. */
+    @After
+    public void forgetAccount() {
+        app.account.AccountManager.instance = null;
+    }
 
     /** A page's call as it reaches the bridge object the web view exposes to JavaScript. */
     static String jsCall(H5WebView web, String method, String data) throws Exception {
@@ -49,12 +56,14 @@ public class H5Test extends AppTestBase {
         qq.applicationInfo = new android.content.pm.ApplicationInfo();
         qq.applicationInfo.packageName = qq.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        SettingsTest.installedVersion("1.0.0");
         ActivityController<HomeActivity> home = startHome();
         MeFragment me = meTab(home.get());
 
         me.binding.layoutFirst.performClick();
         AboutUsActivity about = follow(home.get(), AboutUsActivity.class).get();
         assertEquals("用户协议", about.userAgreementText.getText().toString());
+        assertEquals("版本 1.0.0", about.versionText.getText().toString());
         about.aboutUsContainer.performClick();
         WebPageActivity agreement = follow(about, WebPageActivity.class).get();
         assertEquals("用户协议", agreement.binding.nbBar.getTitleView().getText().toString());
