@@ -117,6 +117,12 @@ public class H5Test extends AppTestBase {
         jsCall(web, "webpage.setTitleBar", "{\"title\":{\"text\":\"活动中心\"},\"subTitle\":{\"text\":\"规则\",\"url\":\"http://127.0.0.1:18080/h5/rules.html\"}}");
         assertEquals("活动中心", page.binding.nbBar.getTitleView().getText().toString());
         assertEquals("http://127.0.0.1:18080/h5/rules.html", page.webApi.getSubUrl());
+        // Tapping the sub-title opens its page in the same view.
+        for (int i = 0; i < page.binding.nbBar.getChildCount(); i++) {
+            android.view.View child = page.binding.nbBar.getChildAt(i);
+            if (child instanceof TextView && "规则".contentEquals(((TextView) child).getText())) child.performClick();
+        }
+        assertEquals("http://127.0.0.1:18080/h5/rules.html", shadowOf(web).getLastLoadedUrl());
 
         assertTrue(jsCall(web, "zz.log", "{\"actentryid\":\"30000001\",\"actid\":\"7\",\"materialid\":\"m1\",\"type\":\"click\"}").contains("\"code\":0"));
 
