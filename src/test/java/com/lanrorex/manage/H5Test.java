@@ -15,6 +15,7 @@ import com.lanrorex.manage.biz.setting.AuthorityManagementActivity;
 import com.lanrorex.manage.biz.setting.SettingActivity;
 import com.lanrorex.manage.biz.user.BindPhoneActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class H5Test extends AppTestBase {
+
+    /** The signed-in account lives in a static; the next test starts signed out, as its cleared storage says. */
+    @After
+    public void forgetAccount() {
+        app.account.AccountManager.instance = null;
+    }
 
     /** A page's call as it reaches the bridge object the web view exposes to JavaScript. */
     static String jsCall(H5WebView web, String method, String data) throws Exception {
@@ -49,12 +56,14 @@ public class H5Test extends AppTestBase {
         qq.applicationInfo = new android.content.pm.ApplicationInfo();
         qq.applicationInfo.packageName = qq.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        SettingsTest.installedVersion("1.0.0");
         ActivityController<HomeActivity> home = startHome();
         MeFragment me = meTab(home.get());
 
         me.binding.layoutFirst.performClick();
         AboutUsActivity about = follow(home.get(), AboutUsActivity.class).get();
         assertEquals("用户协议", about.userAgreementText.getText().toString());
+        assertEquals("版本 1.0.0", about.versionText.getText().toString());
         about.aboutUsContainer.performClick();
         WebPageActivity agreement = follow(about, WebPageActivity.class).get();
         assertEquals("用户协议", agreement.binding.nbBar.getTitleView().getText().toString());
@@ -79,11 +88,19 @@ public class H5Test extends AppTestBase {
         assertEquals(4, list.getAdapter().getItemCount());
         idle(100);
         assertEquals("去开启", rowStatus(list, 1));
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         auth.pause().resume();
         idle(100);
         list = auth.get().recyclerView;
         assertEquals("已开启", rowStatus(list, 1));
+        // The usage access row, off on this device, opens its system screen.
+        assertEquals("去开启", rowStatus(list, 2));
+        list.getChildAt(2).findViewById(R.id.tv_open_status).performClick();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -100,6 +117,12 @@ public class H5Test extends AppTestBase {
         jsCall(web, "webpage.setTitleBar", "{\"title\":{\"text\":\"活动中心\"},\"subTitle\":{\"text\":\"规则\",\"url\":\"http://127.0.0.1:18080/h5/rules.html\"}}");
         assertEquals("活动中心", page.binding.nbBar.getTitleView().getText().toString());
         assertEquals("http://127.0.0.1:18080/h5/rules.html", page.webApi.getSubUrl());
+        // Tapping the sub-title opens its page in the same view.
+        for (int i = 0; i < page.binding.nbBar.getChildCount(); i++) {
+            android.view.View child = page.binding.nbBar.getChildAt(i);
+            if (child instanceof TextView && "规则".contentEquals(((TextView) child).getText())) child.performClick();
+        }
+        assertEquals("http://127.0.0.1:18080/h5/rules.html", shadowOf(web).getLastLoadedUrl());
 
         assertTrue(jsCall(web, "zz.log", "{\"actentryid\":\"30000001\",\"actid\":\"7\",\"materialid\":\"m1\",\"type\":\"click\"}").contains("\"code\":0"));
 
@@ -127,7 +150,22 @@ public class H5Test extends AppTestBase {
         pageController.resume();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"method\":\"onShow\""));
 
+        // WeChat binding for the signed-in user answers the page once the server has bound it.
+        CoinsTest.login("13800000027");
+        jsCall(web, "zz.bindWechat", "{}");
+        SettingsTest.waitFor(() -> app.account.AccountManager.getInstance().getPlatformInfo(2) != null
+                && String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("cb1("));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("code"));
+
         assertEquals("{\"code\":-1}", jsCall(web, "zz.noSuchMethod", "{}"));
+
+        // A bad certificate shows the error panel; refresh loads the page again.
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, null, null);
+        assertEquals(android.view.View.VISIBLE, page.binding.error.getVisibility());
+        web.loadUrl("about:blank");
+        page.binding.btnRefresh.performClick();
+        assertEquals(android.view.View.GONE, page.binding.error.getVisibility());
+        assertEquals(UrlConfig.policyPageUrl, shadowOf(web).getLastLoadedUrl());
         jsCall(web, "webpage.closePage", "{}");
         assertTrue(page.isFinishing());
     }
