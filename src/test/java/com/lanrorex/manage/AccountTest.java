@@ -1,20 +1,27 @@
 package com.lanrorex.manage;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.my.MeInfoActivity;
+import com.lanrorex.manage.biz.user.BindPhoneActivity;
 import com.lanrorex.manage.biz.user.LoginActivity;
 import com.lanrorex.manage.biz.user.OneKeyLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
+import app.bonus.dialog.UserBonusDialog;
 import app.my.ui.MeFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -108,5 +115,112 @@ public class AccountTest extends AppTestBase {
         idle(500);
         assertTrue(oneKey.isFinishing());
         follow(oneKey, LoginActivity.class);
+    }
+
+    /** The stand-in's WeChat user is the device's: each test runs on its own device id. */
+    static void onDevice(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    static void wechatLogin(LoginActivity login) {
+        login.privacyCheckBox.setChecked(true);
+        login.loginWechatIv.performClick();
+        await("wechat login finished", login::isFinishing);
+        idle(500);
+    }
+
+    static MeInfoActivity openProfile(ActivityController<HomeActivity> home, MeFragment me) {
+        me.binding.textFirst.performClick();
+        return follow(home.get(), MeInfoActivity.class).get();
+    }
+
+    static String value(com.lanrorex.baselib.view.SettingItemView row) {
+        return row.binding.itemValue.getText().toString();
+    }
+
+    @Test
+    public void wechatBindOnProfileThenWechatLogin() {
+        onDevice("a1b2c3d4e5f60021");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        loginBySms(home, me, "13800138021");
+
+        MeInfoActivity info = openProfile(home, me);
+        assertEquals("去绑定", value(info.binding.wechatItem));
+        info.binding.wechatItem.performClick();
+        await("wechat nickname shown", () -> value(info.binding.nicknameItem).startsWith("WeChat user"));
+        assertEquals(value(info.binding.nicknameItem), AccountManager.getInstance().getPlatformInfo(2).getNickname());
+
+        // Signed out, WeChat sign-in finds the account it is bound to.
+        info.binding.logoutButton.performClick();
+        idle(200);
+        info.profileView.binding.tvNegative.performClick();
+        idle(500);
+        OneKeyLoginActivity oneKey = follow(info, OneKeyLoginActivity.class).get();
+        idle(500);
+        wechatLogin(follow(oneKey, LoginActivity.class).get());
+        assertEquals("13800138021", AccountManager.getInstance().getMobile());
+        assertEquals("138****8021", me.binding.textFirst.getText().toString());
+    }
+
+    @Test
+    public void bindPhoneOnWechatAccount() {
+        onDevice("a1b2c3d4e5f60022");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        me.binding.textFirst.performClick();
+        wechatLogin(follow(home.get(), LoginActivity.class).get());
+        assertTrue(me.binding.textFirst.getText().toString().startsWith("WeChat user"));
+
+        MeInfoActivity info = openProfile(home, me);
+        assertEquals("去绑定", value(info.binding.phoneItem));
+        info.binding.phoneItem.performClick();
+        assertTrue(info.isFinishing());
+        BindPhoneActivity bind = follow(info, BindPhoneActivity.class).get();
+        String phone = "13800138022";
+        bind.phoneEt.setText(phone);
+        bind.getCodeTv.performClick();
+        await("sms code sent", () -> backend.smsCode(phone) != null);
+        bind.codeEt.setText(backend.smsCode(phone));
+        bind.registerBt.performClick();
+        await("phone bound", bind::isFinishing);
+        assertEquals(phone, AccountManager.getInstance().getMobile());
+
+        assertEquals(phone, value(openProfile(home, me).binding.phoneItem));
+    }
+
+    @Test
+    public void mePageStatsBonusAndCustomerService() {
+        onDevice("a1b2c3d4e5f60024");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        // Clean stats from the server, passed on by the Clean tab.
+        assertEquals("0", me.binding.textThird.getText().toString());
+        assertEquals("0", me.binding.textFourth.getText().toString());
+        assertTrue(me.binding.textFifth.getText().toString().startsWith("累计清理/"));
+
+        // A first sign-in carries the register bonus: the new-member dialog, opened, shows the prize.
+        loginBySms(home, me, "13800138024");
+        UserBonusDialog bonus = (UserBonusDialog) home.get().getSupportFragmentManager().findFragmentByTag("new_member_bonus");
+        assertNotNull(bonus);
+        bonus.binding.openButton.performClick();
+        await("prize shown", () -> home.get().eventHelper != null && home.get().eventHelper.sumText != null);
+        assertEquals("恭喜获得红包", home.get().eventHelper.titleText.getText().toString());
+        assertEquals("0.19", home.get().eventHelper.sumText.getText().toString());
+        assertEquals(0, AccountManager.getInstance().getAccountInfo().getRegister_bonus());
+
+        // Customer service row: the dialog shows the QQ group; closing it copies the number.
+        me.binding.layoutSecond.performClick();
+        await("customer service shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("100000001", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.iv_close).performClick();
+        idle(200);
+        assertFalse(dialog.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) home.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
