@@ -135,6 +135,17 @@ public class AccountTest extends AppTestBase {
         return follow(home.get(), MeInfoActivity.class).get();
     }
 
+    /** Logs out on the profile; the one-key screen falls back to phone login, which is returned. */
+    static LoginActivity logout(MeInfoActivity info) {
+        info.binding.logoutButton.performClick();
+        idle(200);
+        info.profileView.binding.tvNegative.performClick();
+        idle(500);
+        OneKeyLoginActivity oneKey = follow(info, OneKeyLoginActivity.class).get();
+        idle(500);
+        return follow(oneKey, LoginActivity.class).get();
+    }
+
     static String value(com.lanrorex.baselib.view.SettingItemView row) {
         return row.binding.itemValue.getText().toString();
     }
@@ -153,13 +164,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(value(info.binding.nicknameItem), AccountManager.getInstance().getPlatformInfo(2).getNickname());
 
         // Signed out, WeChat sign-in finds the account it is bound to.
-        info.binding.logoutButton.performClick();
-        idle(200);
-        info.profileView.binding.tvNegative.performClick();
-        idle(500);
-        OneKeyLoginActivity oneKey = follow(info, OneKeyLoginActivity.class).get();
-        idle(500);
-        wechatLogin(follow(oneKey, LoginActivity.class).get());
+        wechatLogin(logout(info));
         assertEquals("13800138021", AccountManager.getInstance().getMobile());
         assertEquals("138****8021", me.binding.textFirst.getText().toString());
     }
@@ -196,6 +201,7 @@ public class AccountTest extends AppTestBase {
         ActivityController<HomeActivity> home = startHome();
         MeFragment me = openMeTab(home);
         // Clean stats from the server, passed on by the Clean tab.
+        await("clean stats shown", () -> me.binding.textThird.getText().length() > 0);
         assertEquals("0", me.binding.textThird.getText().toString());
         assertEquals("0", me.binding.textFourth.getText().toString());
         assertTrue(me.binding.textFifth.getText().toString().startsWith("累计清理/"));
@@ -222,5 +228,36 @@ public class AccountTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) home.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void bindPhoneOfExistingAccountSwitchesToIt() {
+        onDevice("a1b2c3d4e5f60032");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        String phone = "13800138032";
+        loginBySms(home, me, phone);
+        wechatLogin(logout(openProfile(home, me)));
+        assertTrue(me.binding.textFirst.getText().toString().startsWith("WeChat user"));
+
+        // The phone already has an account: the user is asked, confirms, and signs in to it.
+        MeInfoActivity info = openProfile(home, me);
+        info.binding.phoneItem.performClick();
+        BindPhoneActivity bind = follow(info, BindPhoneActivity.class).get();
+        bind.phoneEt.setText(phone);
+        bind.getCodeTv.performClick();
+        await("sms code sent", () -> backend.smsCode(phone) != null);
+        bind.codeEt.setText(backend.smsCode(phone));
+        bind.registerBt.performClick();
+        await("account alert shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.st_right_confirm) != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(bind.getString(R.string.account_alert_content),
+                ((TextView) alert.findViewById(R.id.content_tv)).getText().toString());
+        alert.findViewById(R.id.st_right_confirm).performClick();
+        await("signed in to the phone's account", () -> phone.equals(AccountManager.getInstance().getMobile()));
+        idle(500);
+        assertEquals("138****8032", me.binding.textFirst.getText().toString());
     }
 }
