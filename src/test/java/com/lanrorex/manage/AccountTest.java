@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.my.MeInfoActivity;
+import com.lanrorex.manage.biz.setting.AboutUsActivity;
+import com.lanrorex.manage.biz.setting.SettingActivity;
 import com.lanrorex.manage.biz.user.BindPhoneActivity;
 import com.lanrorex.manage.biz.user.LoginActivity;
 import com.lanrorex.manage.biz.user.OneKeyLoginActivity;
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: SMS login, one-key login, WeChat, bind phone, profile and log out, Me page. */
 public class AccountTest extends AppTestBase {
@@ -228,6 +231,12 @@ public class AccountTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) home.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The settings icon and the about row open their screens.
+        me.binding.imageLeft.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        me.binding.layoutFirst.performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
