@@ -265,8 +265,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(bind.getString(R.string.account_alert_content),
                 ((TextView) alert.findViewById(R.id.content_tv)).getText().toString());
         alert.findViewById(R.id.st_right_confirm).performClick();
-        await("signed in to the phone's account", () -> phone.equals(AccountManager.getInstance().getMobile()));
-        idle(500);
-        assertEquals("138****8032", me.binding.textFirst.getText().toString());
+        await("signed in to the phone's account", () -> "138****8032".equals(me.binding.textFirst.getText().toString()));
+        assertEquals(phone, AccountManager.getInstance().getMobile());
     }
 }
