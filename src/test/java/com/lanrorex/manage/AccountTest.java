@@ -1,26 +1,36 @@
 package com.lanrorex.manage;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.my.MeInfoActivity;
+import com.lanrorex.manage.biz.setting.AboutUsActivity;
+import com.lanrorex.manage.biz.setting.SettingActivity;
+import com.lanrorex.manage.biz.user.BindPhoneActivity;
 import com.lanrorex.manage.biz.user.LoginActivity;
 import com.lanrorex.manage.biz.user.OneKeyLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
+import app.bonus.dialog.UserBonusDialog;
 import app.my.ui.MeFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: SMS login, one-key login, WeChat, bind phone, profile and log out, Me page. */
 public class AccountTest extends AppTestBase {
@@ -108,5 +118,154 @@ public class AccountTest extends AppTestBase {
         idle(500);
         assertTrue(oneKey.isFinishing());
         follow(oneKey, LoginActivity.class);
+    }
+
+    /** The stand-in's WeChat user is the device's: each test runs on its own device id. */
+    static void onDevice(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    static void wechatLogin(LoginActivity login) {
+        login.privacyCheckBox.setChecked(true);
+        login.loginWechatIv.performClick();
+        await("wechat login finished", login::isFinishing);
+        idle(500);
+    }
+
+    static MeInfoActivity openProfile(ActivityController<HomeActivity> home, MeFragment me) {
+        me.binding.textFirst.performClick();
+        return follow(home.get(), MeInfoActivity.class).get();
+    }
+
+    /** Logs out on the profile; the one-key screen falls back to phone login, which is returned. */
+    static LoginActivity logout(MeInfoActivity info) {
+        info.binding.logoutButton.performClick();
+        idle(200);
+        info.profileView.binding.tvNegative.performClick();
+        idle(500);
+        OneKeyLoginActivity oneKey = follow(info, OneKeyLoginActivity.class).get();
+        idle(500);
+        return follow(oneKey, LoginActivity.class).get();
+    }
+
+    static String value(com.lanrorex.baselib.view.SettingItemView row) {
+        return row.binding.itemValue.getText().toString();
+    }
+
+    @Test
+    public void wechatBindOnProfileThenWechatLogin() {
+        onDevice("a1b2c3d4e5f60021");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        loginBySms(home, me, "13800138021");
+
+        MeInfoActivity info = openProfile(home, me);
+        assertEquals("去绑定", value(info.binding.wechatItem));
+        info.binding.wechatItem.performClick();
+        await("wechat nickname shown", () -> value(info.binding.nicknameItem).startsWith("WeChat user"));
+        assertEquals(value(info.binding.nicknameItem), AccountManager.getInstance().getPlatformInfo(2).getNickname());
+
+        // Signed out, WeChat sign-in finds the account it is bound to.
+        wechatLogin(logout(info));
+        assertEquals("13800138021", AccountManager.getInstance().getMobile());
+        assertEquals("138****8021", me.binding.textFirst.getText().toString());
+    }
+
+    @Test
+    public void bindPhoneOnWechatAccount() {
+        onDevice("a1b2c3d4e5f60022");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        me.binding.textFirst.performClick();
+        wechatLogin(follow(home.get(), LoginActivity.class).get());
+        assertTrue(me.binding.textFirst.getText().toString().startsWith("WeChat user"));
+
+        MeInfoActivity info = openProfile(home, me);
+        assertEquals("去绑定", value(info.binding.phoneItem));
+        info.binding.phoneItem.performClick();
+        assertTrue(info.isFinishing());
+        BindPhoneActivity bind = follow(info, BindPhoneActivity.class).get();
+        String phone = "13800138022";
+        bind.phoneEt.setText(phone);
+        bind.getCodeTv.performClick();
+        await("sms code sent", () -> backend.smsCode(phone) != null);
+        bind.codeEt.setText(backend.smsCode(phone));
+        bind.registerBt.performClick();
+        await("phone bound", bind::isFinishing);
+        assertEquals(phone, AccountManager.getInstance().getMobile());
+
+        assertEquals(phone, value(openProfile(home, me).binding.phoneItem));
+    }
+
+    @Test
+    public void mePageStatsBonusAndCustomerService() {
+        onDevice("a1b2c3d4e5f60024");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        // Clean stats from the server, passed on by the Clean tab.
+        await("clean stats shown", () -> me.binding.textThird.getText().length() > 0);
+        assertEquals("0", me.binding.textThird.getText().toString());
+        assertEquals("0", me.binding.textFourth.getText().toString());
+        assertTrue(me.binding.textFifth.getText().toString().startsWith("累计清理/"));
+
+        // A first sign-in carries the register bonus: the new-member dialog, opened, shows the prize.
+        loginBySms(home, me, "13800138024");
+        UserBonusDialog bonus = (UserBonusDialog) home.get().getSupportFragmentManager().findFragmentByTag("new_member_bonus");
+        assertNotNull(bonus);
+        bonus.binding.openButton.performClick();
+        await("prize shown", () -> home.get().eventHelper != null && home.get().eventHelper.sumText != null);
+        assertEquals("恭喜获得红包", home.get().eventHelper.titleText.getText().toString());
+        assertEquals("0.19", home.get().eventHelper.sumText.getText().toString());
+        assertEquals(0, AccountManager.getInstance().getAccountInfo().getRegister_bonus());
+
+        // Customer service row: the dialog shows the QQ group; closing it copies the number.
+        me.binding.layoutSecond.performClick();
+        await("customer service shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("100000001", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.iv_close).performClick();
+        idle(200);
+        assertFalse(dialog.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) home.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The settings icon and the about row open their screens.
+        me.binding.imageLeft.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        me.binding.layoutFirst.performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindPhoneOfExistingAccountSwitchesToIt() {
+        onDevice("a1b2c3d4e5f60032");
+        ActivityController<HomeActivity> home = startHome();
+        MeFragment me = openMeTab(home);
+        String phone = "13800138032";
+        loginBySms(home, me, phone);
+        wechatLogin(logout(openProfile(home, me)));
+        assertTrue(me.binding.textFirst.getText().toString().startsWith("WeChat user"));
+
+        // The phone already has an account: the user is asked, confirms, and signs in to it.
+        MeInfoActivity info = openProfile(home, me);
+        info.binding.phoneItem.performClick();
+        BindPhoneActivity bind = follow(info, BindPhoneActivity.class).get();
+        bind.phoneEt.setText(phone);
+        bind.getCodeTv.performClick();
+        await("sms code sent", () -> backend.smsCode(phone) != null);
+        bind.codeEt.setText(backend.smsCode(phone));
+        bind.registerBt.performClick();
+        await("account alert shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.st_right_confirm) != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(bind.getString(R.string.account_alert_content),
+                ((TextView) alert.findViewById(R.id.content_tv)).getText().toString());
+        alert.findViewById(R.id.st_right_confirm).performClick();
+        await("signed in to the phone's account", () -> "138****8032".equals(me.binding.textFirst.getText().toString()));
+        assertEquals(phone, AccountManager.getInstance().getMobile());
     }
 }
