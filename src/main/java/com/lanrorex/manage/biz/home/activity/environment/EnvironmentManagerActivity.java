@@ -94,7 +94,7 @@ public class EnvironmentManagerActivity extends BaseActivity {
         EnvManagerBean image = new EnvManagerBean("张照片待处理", junkScanner.icons[1], 0, "photo", new ArrayList<>());
         EnvManagerBean video = new EnvManagerBean("个视频待清理", junkScanner.icons[2], 0, "long_video", new ArrayList<>());
         EnvManagerBean audio = new EnvManagerBean("个音频待清理", junkScanner.icons[3], 0, "audio_frequency", new ArrayList<>());
-        EnvManagerBean file = new EnvManagerBean("个文件待清理", junkScanner.icons[3], 0, "text_file", new ArrayList<>());
+        EnvManagerBean file = new EnvManagerBean("个文件待清理", junkScanner.icons[4], 0, "text_file", new ArrayList<>());
 
         list.add(image);
         list.add(video);

@@ -1,0 +1,95 @@
+package com.lanrorex.manage;
+
+import com.google.gson.JsonObject;
+import com.lanrorex.manage.biz.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.log.db.AppActLogDao;
+import app.log.db.PageOnlineLogDao;
+import app.stats.OnlineTimeReporter;
+import app.stats.StatsReporter;
+import stubs.backend.Backend;
+
+import static com.lanrorex.manage.MediaManagerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J32 event log and J33 page online time: rows in app_log.db, sent to the backend ten at a time. */
+public class UsageStatsTest extends AppTestBase {
+
+    @Before
+    public void freshState() throws Exception {
+        new MediaManagerTest().freshState();
+    }
+
+    static List<JsonObject> received(String field) throws Exception {
+        Field f = Backend.class.getDeclaredField(field);
+        f.setAccessible(true);
+        synchronized (backend) {
+            return new ArrayList<>((List<JsonObject>) f.get(backend));
+        }
+    }
+
+    static ActivityController<HomeActivity> home() throws Exception {
+        ActivityController<HomeActivity> home = startHome();
+        waitFor("home tabs", () -> home.get().navigationView.getVisibility() == android.view.View.VISIBLE);
+        return home;
+    }
+
+    @Test
+    public void eventsAreLoggedThenSentMergedInBatchesOfTen() throws Exception {
+        ActivityController<HomeActivity> home = home();
+        AppActLogDao rows = AppActLogDao.getInstance(RuntimeEnvironment.getApplication());
+        int sentBefore = received("actLogs").size();
+        // each return to the app shows the clean tab again: one "show" event per return
+        for (int i = 0; i < 12; i++) {
+            home.pause().resume();
+            idle(100);
+        }
+        waitFor("batch upload", () -> !StatsReporter.scheduled && backend.actLogCount() > sentBefore);
+        assertTrue("rows left " + rows.count2(), rows.count2() < 10);
+        int shows = 0;
+        for (JsonObject e : received("actLogs").subList(sentBefore, backend.actLogCount())) {
+            if ("20000001".equals(e.get("actentryid").getAsString()) && "show".equals(e.get("type").getAsString())) {
+                int count = e.get("count").getAsInt();
+                assertEquals(count, e.get("batchts").getAsString().split("&").length);
+                shows += count;
+            }
+        }
+        assertTrue("clean-tab shows sent: " + shows, shows >= 12 - 9);
+    }
+
+    @Test
+    public void pageStaysOfASecondOrMoreAreLoggedThenSentInBatchesOfTen() throws Exception {
+        ActivityController<HomeActivity> home = home();
+        PageOnlineLogDao rows = PageOnlineLogDao.getInstance(RuntimeEnvironment.getApplication());
+        int sentBefore = backend.onlineLogCount();
+        home.pause().resume();
+        waitFor("first stay logged", () -> rows.count3() > 0 || backend.onlineLogCount() > sentBefore);
+        int logged = rows.count3() + backend.onlineLogCount() - sentBefore;
+
+        // BaseActivity times a stay on the wall clock, not the looper's: a stay is made by moving its start back
+        home.get().pageStartTime -= 500;
+        home.pause().resume();              // under a second: not logged
+        for (int i = 0; i < 10; i++) {     // ten stays of 1.5 s
+            home.get().pageStartTime -= 1500;
+            home.pause().resume();
+        }
+        waitFor("online upload", () -> !OnlineTimeReporter.scheduled && backend.onlineLogCount() > sentBefore
+                && rows.count3() + backend.onlineLogCount() - sentBefore == logged + 10);
+        assertTrue("rows left " + rows.count3(), rows.count3() < 10);
+        List<JsonObject> sent = received("onlineLogs");
+        JsonObject last = sent.get(sent.size() - 1);
+        long stay = Long.parseLong(last.get("onlinetime").getAsString());
+        assertTrue("stay " + stay, stay >= 1500 && stay < 3000);
+        assertEquals("undefined", last.get("pageid").getAsString());
+    }
+}
