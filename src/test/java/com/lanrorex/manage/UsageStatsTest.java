@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.log.db.AppActLogDao;
 import app.log.db.PageOnlineLogDao;
@@ -55,7 +56,7 @@ public class UsageStatsTest extends AppTestBase {
             idle(100);
         }
         waitFor("batch upload", () -> !StatsReporter.scheduled && backend.actLogCount() > sentBefore);
-        assertTrue("rows left " + rows.count2(), rows.count2() < 10);
+        assertEquals("rows left", 0, rows.count2());
         int shows = 0;
         for (JsonObject e : received("actLogs").subList(sentBefore, backend.actLogCount())) {
             if ("20000001".equals(e.get("actentryid").getAsString()) && "show".equals(e.get("type").getAsString())) {
@@ -64,7 +65,7 @@ public class UsageStatsTest extends AppTestBase {
                 shows += count;
             }
         }
-        assertTrue("clean-tab shows sent: " + shows, shows >= 12 - 9);
+        assertTrue("clean-tab shows sent: " + shows, shows >= 12);
     }
 
     @Test
@@ -72,20 +73,21 @@ public class UsageStatsTest extends AppTestBase {
         ActivityController<HomeActivity> home = home();
         PageOnlineLogDao rows = PageOnlineLogDao.getInstance(RuntimeEnvironment.getApplication());
         int sentBefore = backend.onlineLogCount();
-        home.pause().resume();
-        waitFor("first stay logged", () -> rows.count3() > 0 || backend.onlineLogCount() > sentBefore);
-        int logged = rows.count3() + backend.onlineLogCount() - sentBefore;
-
+        int before = rows.count3();
+        BooleanSupplier logged11 = () -> rows.count3() - before + backend.onlineLogCount() - sentBefore == 11;
         // BaseActivity times a stay on the wall clock, not the looper's: a stay is made by moving its start back
+        home.get().pageStartTime -= 1000;
+        home.pause().resume();              // first stay: logged
         home.get().pageStartTime -= 500;
         home.pause().resume();              // under a second: not logged
         for (int i = 0; i < 10; i++) {     // ten stays of 1.5 s
             home.get().pageStartTime -= 1500;
             home.pause().resume();
         }
-        waitFor("online upload", () -> !OnlineTimeReporter.scheduled && backend.onlineLogCount() > sentBefore
-                && rows.count3() + backend.onlineLogCount() - sentBefore == logged + 10);
-        assertTrue("rows left " + rows.count3(), rows.count3() < 10);
+        waitFor("online upload", () -> !OnlineTimeReporter.scheduled && logged11.getAsBoolean());
+        idle(500);
+        assertTrue(logged11.getAsBoolean());
+        assertEquals("rows left", 0, rows.count3());
         List<JsonObject> sent = received("onlineLogs");
         JsonObject last = sent.get(sent.size() - 1);
         long stay = Long.parseLong(last.get("onlinetime").getAsString());
