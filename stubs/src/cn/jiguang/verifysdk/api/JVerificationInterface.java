@@ -1,12 +1,15 @@
 // Stand-in for the JVerification (Jiguang one-key login) SDK's cn.jiguang.verifysdk.api.JVerificationInterface.
-// One-key login needs the mobile operator's gateway, which is not reachable here: pre-login and loginAuth answer
-// (on the main thread, as the SDK does) with the SDK's failure codes, 7001 and 6001, so the app takes its
-// phone + SMS-code login path.
+// Stand-in for JVerification (one-key login). The mobile operator's gateway, which vouches for the SIM's number, is
+// stood in by the device's own line number (TelephonyManager): with a number, pre-login and loginAuth answer (on the
+// main thread, as the SDK does) 7000 and 6000 with a login token that carries that number, which the backend
+// replacement turns back into the account's phone number; without one (no SIM, no permission), 7001 and 6001, so
+// the app takes its phone + SMS-code login path.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 public class JVerificationInterface {
@@ -40,9 +43,9 @@ public class JVerificationInterface {
         return initialized;
     }
 
-    /** Whether the current network allows one-key login: it never does here. */
+    /** Whether one-key login can work: the device has a line number for the gateway stand-in to vouch for. */
     public static boolean checkVerifyEnable(Context context) {
-        return false;
+        return !lineNumber(context).isEmpty();
     }
 
     public static void clearPreLoginCache() {
@@ -50,10 +53,22 @@ public class JVerificationInterface {
     }
 
     public static void preLogin(Context context, int timeout, final PreLoginListener listener) {
-        final String message = initialized ? "operator gateway not reachable" : "sdk not initialized";
-        log("preLogin -> " + CODE_PRELOGIN_FAILED + " " + message);
+        final boolean ok = initialized && !lineNumber(context).isEmpty();
+        final String message = ok ? "prelogin success" : initialized ? "operator gateway not reachable" : "sdk not initialized";
+        log("preLogin -> " + (ok ? CODE_PRELOGIN_SUCCESS : CODE_PRELOGIN_FAILED) + " " + message);
         if (listener != null) {
-            MAIN.post(() -> listener.onResult(CODE_PRELOGIN_FAILED, message));
+            MAIN.post(() -> listener.onResult(ok ? CODE_PRELOGIN_SUCCESS : CODE_PRELOGIN_FAILED, message));
+        }
+    }
+
+    /** The SIM's line number, or "" where there is none or it may not be read. */
+    private static String lineNumber(Context context) {
+        try {
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String number = telephony == null ? null : telephony.getLine1Number();
+            return number == null ? "" : number.replaceAll("\\D", "");
+        } catch (SecurityException e) {
+            return "";
         }
     }
 
@@ -67,6 +82,15 @@ public class JVerificationInterface {
     }
 
     public static void loginAuth(Context context, final VerifyListener listener) {
+        String number = initialized ? lineNumber(context) : "";
+        if (!number.isEmpty()) {
+            final String token = "jv" + Long.toHexString(System.currentTimeMillis()) + "-" + number;
+            log("loginAuth -> " + CODE_LOGIN_SUCCESS);
+            if (listener != null) {
+                MAIN.post(() -> listener.onResult(CODE_LOGIN_SUCCESS, token, "CM"));
+            }
+            return;
+        }
         final String message = initialized ? "fetch loginToken failed: operator gateway not reachable"
                 : "fetch loginToken failed: sdk not initialized";
         log("loginAuth -> " + CODE_LOGIN_FAILED + " " + message);
