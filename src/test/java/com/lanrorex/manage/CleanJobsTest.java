@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.io.File;
@@ -59,6 +60,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +248,77 @@ public class CleanJobsTest extends AppTestBase {
         assertTrue(String.valueOf(score), score >= 76 && score <= 84);
         assertEquals(String.valueOf(score), clean.binding.scoreText.getText().toString());
         assertEquals("手机状态已恢复", clean.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void appCacheCleanWithNothingFoundOrChosen() throws Exception {
+        // No app holds a cache: the scan counts 0, the list is empty and cleaning only asks for a choice.
+        HomeActivity home = home();
+        View gridItem = row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item);
+        click(gridItem);
+        IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
+        run(6000);
+        assertEquals("0.00", index.appNumText.getText().toString());
+        assertEquals("B", index.tagText.getText().toString());
+        CleanCacheDetailActivity detail = follow(index, CleanCacheDetailActivity.class).get();
+        idle(500);
+        assertEquals(0, detail.recyclerView.getAdapter().getItemCount());
+        assertEquals("清理已选择0B", detail.clearButton.getText().toString());
+        click(detail.clearButton);
+        assertEquals("请先选择需要清理的应用", SettingsTest.toastText());
+
+        // Caches found, every app unticked: the same, and every file stays.
+        File alpha = cacheFile("com.example.alpha", 20 * 1024);
+        File beta = cacheFile("com.example.beta", 30 * 1024);
+        click(gridItem);
+        index = follow(home, IndexCleanCacheActivity.class).get();
+        run(6000);
+        detail = follow(index, CleanCacheDetailActivity.class).get();
+        idle(500);
+        click(row(findText(detail.recyclerView, "Alpha")));
+        click(row(findText(detail.recyclerView, "Beta")));
+        assertEquals("清理已选择0B", detail.clearButton.getText().toString());
+        ShadowToast.reset();
+        click(detail.clearButton);
+        run(6000);
+        assertEquals("请先选择需要清理的应用", SettingsTest.toastText());
+        assertTrue(alpha.exists());
+        assertTrue(beta.exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void junkCleanWithNothingChosen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File alpha = cacheFile("com.example.alpha", 20 * 1024);
+        HomeActivity home = home();
+        click(cleanTab(home).binding.layoutWeek);
+        run(5000);
+        CacheActivity cache = follow(home, CacheActivity.class).get();
+        idle(500);
+        // Every group unticked (a partly ticked group takes two taps): the total shows 0 and nothing is deleted.
+        RecyclerView list = cache.binding.recyclerView;
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            for (int tap = 0; tap < 3; tap++) {
+                list.scrollToPosition(pos);
+                for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(pos) == null; i++) {
+                    idle(50);
+                }
+                View selector = list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_selector);
+                if (list.getAdapter().getItemViewType(pos) != 1 || !selector.isSelected()) {
+                    break;
+                }
+                click(selector);
+            }
+        }
+        assertEquals("0", cache.binding.tvCleanSize.getText().toString());
+        assertEquals("B", cache.binding.tvCleanUnit.getText().toString());
+        click(cache.binding.cleanButton);
+        run(6000);
+        assertEquals("当前没有垃圾需要清理", SettingsTest.toastText());
+        assertTrue(alpha.exists());
+        assertFalse(cache.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private HomeActivity home() {
