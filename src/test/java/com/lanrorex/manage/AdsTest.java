@@ -114,6 +114,14 @@ public class AdsTest extends AppTestBase {
         return last;
     }
 
+    /** Waits for the ad event the app uploads in the background (its log request is asynchronous), then gives the last one. */
+    private static JsonObject awaitAdLog(String advtype, String type) throws InterruptedException {
+        for (int i = 0; i < 40 && lastAdLog(advtype, type) == null; i++) {
+            Thread.sleep(50);
+        }
+        return lastAdLog(advtype, type);
+    }
+
     /** Taps one-key clean on the Clean tab, which plays a reward video; returns the creative's text. */
     private static String playOneKeyCleanVideo(HomeActivity home) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -135,6 +143,7 @@ public class AdsTest extends AppTestBase {
         awaitAdConfig();
         assertTrue(playOneKeyCleanVideo(home.get()).contains("local_video"));
         idle(4000);
+        assertEquals("local_video", awaitAdLog("jlsp", "show").get("tagid").getAsString());
         home.get().finish();
 
         // The server offers GDT plans: the next start polls them and the video plays the server's ad spot.
@@ -143,7 +152,7 @@ public class AdsTest extends AppTestBase {
         awaitAdConfig();
         assertTrue(playOneKeyCleanVideo(home.get()).contains("gdt_video"));
         idle(4000);
-        assertEquals("gdt_video", lastAdLog("jlsp", "show").get("tagid").getAsString());
+        assertEquals("gdt_video", awaitAdLog("jlsp", "show").get("tagid").getAsString());
     }
 
     @Test
@@ -175,6 +184,7 @@ public class AdsTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         idle(3500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("csj_video", awaitAdLog("jlsp", "show").get("tagid").getAsString());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(OneClickCleaningActivity.class.getName(), next.getComponent().getClassName());
