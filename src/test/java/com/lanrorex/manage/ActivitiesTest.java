@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 public class ActivitiesTest extends AppTestBase {
-    /** Every activity of the manifest, started by explicit Intent as the host does, resumes with its layout shown. */
+    /** Every activity of the app in the manifest, started by explicit Intent as the host does, resumes with its layout shown. */
     @Test
     public void everyManifestActivityResumesWithItsLayout() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -28,6 +28,9 @@ public class ActivitiesTest extends AppTestBase {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
+            if (!info.name.startsWith("com.lanrorex.")) {
+                continue; // a library's own screens, opened by the library with its extras
+            }
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
             try {
                 Intent intent = new Intent(app, type);

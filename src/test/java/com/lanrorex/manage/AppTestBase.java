@@ -32,6 +32,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * The app's crash reporter (Bugly, installed by the Application of each test) ends the process on an uncaught
+     * exception; a late answer of an earlier test's request (posted to the main looper as the next test sets up)
+     * would end the whole test JVM. Uncaught exceptions go back to the JVM's default (printed) between and during tests.
+     */
+    @org.junit.Before
+    @org.junit.After
+    public void keepCrashReporterFromEndingTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
     /** Runs the main looper's due tasks, then moves the clock on by the given time. */
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
