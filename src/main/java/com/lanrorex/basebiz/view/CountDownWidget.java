@@ -20,7 +20,7 @@ public class CountDownWidget extends AppCompatTextView {
     private boolean stopped = true;
     private Function<Integer, String> formatter;
     private Consumer<Object> finishCallback;
-    private CountDownRunnable ticker;
+    private Runnable ticker;
 
     public CountDownWidget(Context context) {
         super(context);
@@ -43,8 +43,13 @@ public class CountDownWidget extends AppCompatTextView {
         this.formatter = formatter;
         this.remaining = seconds;
         this.stopped = false;
-        ticker = new CountDownRunnable(this);
+        ticker = newTicker();
         post(ticker);
+    }
+
+    /** The runnable that ticks this widget once a second. */
+    protected Runnable newTicker() {
+        return new CountDownRunnable(this);
     }
 
     public void stopCountDown() {
