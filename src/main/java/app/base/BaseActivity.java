@@ -146,10 +146,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * "undefined" is reported as is. Only an empty name or "null" becomes "other".
+     * The pageName a screen sets. An empty name or "null" is reported as "other".
      */
     public String getPageName() {
-        return "undefined";
+        return pageName;
     }
 
     public boolean isActivityDead() {

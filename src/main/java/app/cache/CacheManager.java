@@ -162,6 +162,8 @@ public class CacheManager {
                 R.drawable.icon_battery, R.drawable.icon_battery_red, "延长手机使用时间", "延长手机使用时间", 6));
         list.add(homeItem(KEY_GREEN_WIFI, StringUtils.getString(R.string.greenwifi),
                 R.drawable.icon_green_wifi, R.drawable.icon_green_wifi_red, "净化网络 守护健康", "净化网络 守护健康", 5));
+        list.add(homeItem(KEY_GAME_ACCELERATION, StringUtils.getString(R.string.gameacceleration),
+                R.drawable.icon_game, R.drawable.icon_game, "游戏畅玩不卡顿", "游戏畅玩不卡顿", 4));
         if (sortByWeight) {
             Collections.sort(list, (a, b) -> Integer.compare(b.weight, a.weight));
         }

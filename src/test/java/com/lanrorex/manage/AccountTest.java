@@ -58,7 +58,7 @@ public class AccountTest extends AppTestBase {
     static MeFragment openMeTab(ActivityController<HomeActivity> home) {
         // The splash timeout runs on RxJava's clock (real time).
         await("home tabs shown", () -> home.get().navigationView.getVisibility() == android.view.View.VISIBLE);
-        home.get().findViewById(R.id.ui_tab_me).performClick();
+        tap(home.get().findViewById(R.id.ui_tab_me));
         idle(500);
         for (androidx.fragment.app.Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return (MeFragment) f;
@@ -233,7 +233,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // The settings icon and the about row open their screens.
-        me.binding.imageLeft.performClick();
+        tap(me.binding.imageLeft);
         assertEquals(SettingActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         me.binding.layoutFirst.performClick();
         assertEquals(AboutUsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());

@@ -2,7 +2,9 @@ package com.lanrorex.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -59,6 +61,22 @@ public abstract class AppTestBase {
                 follow(splash.get(), com.lanrorex.manage.biz.home.HomeActivity.class);
         idle(6000);
         return home;
+    }
+
+    /**
+     * Taps a view as its user does: scrolled into sight where it sits in a scrolling view, it must be shown, have
+     * a size and lie (at least in part) inside the visible window.
+     */
+    protected static void tap(View view) {
+        idle(0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(0);
+        Rect onScreen = new Rect();
+        org.junit.Assert.assertTrue(view + " is not shown", view.isShown());
+        org.junit.Assert.assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(view + " is off the screen", view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
+        view.performClick();
+        idle(100);
     }
 
     /** Builds, creates and resumes the activity the given one started last. */

@@ -24,6 +24,7 @@ import com.lanrorex.manage.biz.home.activity.acceler.ShowAccelerDetileActivity;
 import com.lanrorex.manage.biz.home.activity.cache.CleanCacheDetailActivity;
 import com.lanrorex.manage.biz.home.activity.cache.CleanCacheResultActivity;
 import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
+import com.lanrorex.manage.biz.home.activity.environment.EnvironmentManagerActivity;
 import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
 import com.lanrorex.manage.biz.home.activity.memory.CacheActivity;
 import com.lanrorex.manage.biz.home.activity.memory.CacheCompleteActivity;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
@@ -92,47 +94,58 @@ public class CleanJobsTest extends AppTestBase {
 
     @Test
     public void phoneAccelerationFromHomeGrid() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         grantUsageAccess();
-        recentlyUsed("com.example.alpha", "com.example.beta");
+        install("com.example.delta", "Delta");
+        recentlyUsed("com.example.alpha", "com.example.beta", "com.example.gamma");
         HomeActivity home = home();
-        click(row(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration))).findViewById(R.id.layout_item));
+        tap(row(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration))).findViewById(R.id.layout_item));
         PhoneAccelerationActivity acc = follow(home, PhoneAccelerationActivity.class).get();
         run(6000);
-        // The two recently used apps are listed, the app not used lately is not.
-        assertEquals(2, acc.list.size());
-        assertNotNull(findText(acc.binding.packageList, "Alpha"));
-        assertNotNull(findText(acc.binding.packageList, "Beta"));
-        assertEquals(View.VISIBLE, acc.binding.cleanButton.getVisibility());
-        click(acc.binding.cleanButton);
+        // The three recently used apps are listed on the screen, the app not used lately is not; unticking one recounts.
+        assertEquals(3, acc.list.size());
+        assertNull(findText(acc.binding.packageList, "Delta"));
+        assertEquals("3", acc.binding.numberText.getText().toString());
+        tap(row(findText(acc.binding.packageList, "Gamma")));
+        assertEquals("2", acc.binding.countText.getText().toString());
+        tap(acc.binding.cleanButton);
         run(7000);
         assertEquals(View.VISIBLE, acc.binding.adView.getVisibility());
-        click(acc.binding.adView.binding.closeButton);
+        // the ad's close button shows after its countdown (three seconds on a worker thread)
+        MediaManagerTest.waitFor("ad close button", () -> acc.binding.adView.binding.closeButton.isShown());
+        tap(acc.binding.adView.binding.closeButton);
         PhoneAcceleraComActivity result = follow(acc, PhoneAcceleraComActivity.class).get();
         assertEquals("2款应用 成功加速", result.binding.successText.getText().toString());
+        // The result page's button leads on to deep clean, after a reward video.
+        run(2000);
+        tap(result.binding.actionButton);
+        MediaManagerTest.afterVideo(EnvironmentManagerActivity.class);
     }
 
     @Test
     public void accelerationDetailReturnsSelectionAndKills() throws Exception {
         grantUsageAccess();
-        recentlyUsed("com.example.alpha", "com.example.beta");
+        recentlyUsed("com.example.alpha", "com.example.beta", "com.example.gamma");
         ActivityController<PhoneAccelerationActivity> accController = Robolectric.buildActivity(PhoneAccelerationActivity.class).setup();
         PhoneAccelerationActivity acc = accController.get();
         run(6000);
-        // The detail screen (opened by nothing in the app) gets the scanned apps; Beta is unticked there.
+        tap(row(findText(acc.binding.packageList, "Gamma")));
+        // The detail screen (opened by nothing in the app) gets the scanned apps with their ticks.
         Intent detailIntent = new Intent(acc, ShowAccelerDetileActivity.class).putExtra("packs", acc.list);
         acc.startActivityForResult(detailIntent, 10001);
         ShowAccelerDetileActivity detail = follow(acc, ShowAccelerDetileActivity.class).get();
         assertEquals("2", detail.binding.countText.getText().toString());
-        click(row(findText(detail.binding.packageList, "Beta")));
-        assertEquals("1", detail.binding.countText.getText().toString());
         click(detail.binding.confirmButton);
         assertTrue(detail.isFinishing());
         shadowOf(acc).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        String killed = shadowOf((ActivityManager) app.getSystemService(Activity.ACTIVITY_SERVICE)).getBackgroundPackage();
-        assertTrue(killed, Arrays.asList("com.example.alpha", "com.example.beta").contains(killed));
+        // Only the ticked apps are stopped.
+        ShadowActivityManager activities = shadowOf((ActivityManager) app.getSystemService(Activity.ACTIVITY_SERVICE));
+        assertTrue(activities.isPackageForceStopped("com.example.alpha"));
+        assertTrue(activities.isPackageForceStopped("com.example.beta"));
+        assertFalse(activities.isPackageForceStopped("com.example.gamma"));
         run(2500);
         PhoneAcceleraComActivity result = follow(acc, PhoneAcceleraComActivity.class).get();
-        assertEquals("1款应用 成功加速", result.binding.successText.getText().toString());
+        assertEquals("2款应用 成功加速", result.binding.successText.getText().toString());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class H5Test extends AppTestBase {
         assertTrue(qqScan.getDataString(), qqScan.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
 
         // Permission management from settings: location off, then granted on return.
-        me.binding.imageLeft.performClick();
+        tap(me.binding.imageLeft);
         SettingActivity setting = follow(home.get(), SettingActivity.class).get();
         setting.binding.logoutButton.performClick();
         ActivityController<AuthorityManagementActivity> auth = follow(setting, AuthorityManagementActivity.class);

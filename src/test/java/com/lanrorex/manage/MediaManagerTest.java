@@ -125,7 +125,7 @@ public class MediaManagerTest extends AppTestBase {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 200, 200);
 
-        homeTab().binding.layoutBottom.performClick();
+        tap(homeTab().binding.layoutBottom);
         EnvironmentManagerActivity env = afterVideo(EnvironmentManagerActivity.class);
         assertEquals("3.12MB/3.91MB", env.binding.tvNumber.getText().toString());
         assertEquals("已使用80%储存空间急需清理！", env.binding.tvHint.getText().toString());
@@ -174,7 +174,7 @@ public class MediaManagerTest extends AppTestBase {
         File mini = file("Android/data/com.tencent.mm/MicroMsg/wxafiles/p.dat", 2048);
         File emoji = file("Android/data/com.tencent.mm/MicroMsg/0123456789abcdef0123456789abcdef/emoji/e.gif", 1024);
 
-        homeTab().binding.layoutStep.performClick();
+        tap(homeTab().binding.layoutStep);
         WechatCleanActivity wx = afterVideo(WechatCleanActivity.class);
         waitFor("WeChat scan", () -> wx.adapter != null);
         RecyclerView list = wx.binding.recyclerView;

@@ -65,7 +65,8 @@ public class SettingsTest extends AppTestBase {
 
     static MeFragment meTab(HomeActivity home) throws InterruptedException {
         waitFor(() -> home.pager.getAdapter() != null);
-        home.navigationView.setCurrentItem(1);
+        waitFor(() -> home.navigationView.isShown());
+        tap(home.navigationView.getBottomNavigationItemViews()[1]);
         idle(100);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return (MeFragment) f;
@@ -110,7 +111,7 @@ public class SettingsTest extends AppTestBase {
 
         // Settings: the installed version, and a check that finds nothing newer.
         backend.latestVersion = "1.0.0";
-        me.binding.imageLeft.performClick();
+        tap(me.binding.imageLeft);
         SettingActivity setting = follow(home.get(), SettingActivity.class).get();
         assertEquals("版本1.0.0", setting.binding.versionText.getText().toString());
         setting.binding.updateButton.performClick();

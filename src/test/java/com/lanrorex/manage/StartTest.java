@@ -5,6 +5,9 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.provider.Settings;
 import android.text.Spanned;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.lanrorex.manage.biz.h5.WebPageActivity;
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.activity.acceler.PhoneAccelerationActivity;
@@ -23,6 +27,7 @@ import com.lanrorex.manage.biz.home.activity.battery.BatteryProtectionActivity;
 import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
 import com.lanrorex.manage.biz.home.activity.cooling.PhoneCoolingActivity;
 import com.lanrorex.manage.biz.home.activity.cooling.PhoneCoolingResultActivity;
+import com.lanrorex.manage.biz.home.activity.game.GameAccelerationActivity;
 import com.lanrorex.manage.biz.home.activity.virus.VirusKillingActivity;
 import com.lanrorex.manage.biz.home.activity.wifi.GreenWifiActivity;
 import com.lanrorex.manage.biz.home.goal.vm.AletWindowActivity;
@@ -61,6 +66,7 @@ import skin.support.SkinCompatManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +117,17 @@ public class StartTest extends AppTestBase {
         assertTrue(fm.findFragmentByTag("f0") instanceof CleanFragment);
         assertEquals(0, home.pager.getCurrentItem());
 
-        home.navigationView.findViewById(menu.getItem(1).getItemId()).performClick();
+        // both items show on the white bar, the selected one in its own colour
+        ColorStateList tint = home.navigationView.getItemIconTintList();
+        int selected = tint.getColorForState(new int[]{android.R.attr.state_checked}, 0);
+        int unselected = tint.getColorForState(new int[0], 0);
+        Drawable bar = home.navigationView.getBackground();
+        int barColour = bar instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) bar).getFillColor().getDefaultColor()
+                : ((ColorDrawable) bar).getColor();
+        assertNotEquals(selected, unselected);
+        assertNotEquals(barColour, selected);
+        assertNotEquals(barColour, unselected);
+        tap(home.navigationView.findViewById(menu.getItem(1).getItemId()));
         idle(100);
         assertEquals(1, home.pager.getCurrentItem());
         assertTrue(fm.findFragmentByTag("f1") instanceof MeFragment);
@@ -131,12 +147,13 @@ public class StartTest extends AppTestBase {
         RecyclerView grid = ((CleanFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).binding.mainButList.binding.recyclerList;
         Object[][] entries = {{"绿色WiFi", GreenWifiActivity.class}, {"手机加速", PhoneAccelerationActivity.class},
                 {"清理缓存", IndexCleanCacheActivity.class}, {"手机降温", PhoneCoolingActivity.class},
-                {"病毒查杀", VirusKillingActivity.class}, {"电池保护", BatteryProtectionActivity.class}};
+                {"病毒查杀", VirusKillingActivity.class}, {"电池保护", BatteryProtectionActivity.class},
+                {"游戏加速", GameAccelerationActivity.class}};
         assertEquals(entries.length, grid.getChildCount());
         for (int i = 0; i < entries.length; i++) {
             View item = grid.getChildAt(i);
             assertEquals(entries[i][0], ((TextView) item.findViewById(R.id.tv_type)).getText().toString());
-            item.findViewById(R.id.layout_item).performClick();
+            tap(item.findViewById(R.id.layout_item));
             assertEquals(((Class<?>) entries[i][1]).getName(), next().getComponent().getClassName());
         }
         assertFalse(home.isFinishing());

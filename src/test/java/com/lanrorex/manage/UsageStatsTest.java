@@ -5,6 +5,7 @@ import com.lanrorex.manage.biz.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -13,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.lanrorex.manage.biz.home.activity.cache.CleanCacheResultActivity;
 import com.lanrorex.manage.stats.applog.bean.AppActBean;
+import com.lanrorex.manage.stats.applog.bean.OnlineLogBean;
 
 import app.log.db.AppActLogDao;
 import app.log.db.AppLogDbHelper;
@@ -119,6 +122,14 @@ public class UsageStatsTest extends AppTestBase {
         JsonObject last = sent.get(sent.size() - 1);
         long stay = Long.parseLong(last.get("onlinetime").getAsString());
         assertTrue("stay " + stay, stay >= 1500 && stay < 3000);
-        assertEquals("undefined", last.get("pageid").getAsString());
+        // the home screen sets no page name: "other"; a screen that sets one is logged under it
+        assertEquals("other", last.get("pageid").getAsString());
+        ActivityController<CleanCacheResultActivity> result = Robolectric.buildActivity(CleanCacheResultActivity.class).setup();
+        result.get().pageStartTime -= 2000;
+        result.pause();
+        waitFor("result page stay", () -> {
+            List<OnlineLogBean> stored = rows.queryRecent(20);
+            return !stored.isEmpty() && "20000009".equals(stored.get(stored.size() - 1).getPageid());
+        });
     }
 }

@@ -58,7 +58,7 @@ public class MainButListView extends FrameLayout {
     public ArrayList<HomeItemBean> items = new ArrayList();
 
     /**
-     * iconRes and iconResRed are parallel by index, and setupItems reads indices 0 to 4 and 6.
+     * iconRes and iconResRed are parallel by index, and setupItems reads every index.
      * Index 5 holds the same drawable in both arrays.
      */
     public int[] iconRes;
@@ -148,7 +148,7 @@ public class MainButListView extends FrameLayout {
         }
         binding.recyclerList.setAdapter(adapter);
         // Each excludeType value (7, 1, 2, 4, 3, 5) drops one entry. Any other value, such as 0,
-        // keeps all six. Green wifi is always first when present.
+        // keeps those six. Game acceleration is always last. Green wifi is always first when present.
         if (excludeType != 7) {
             items.add(new HomeItemBean(StringUtils.getString(R.string.greenwifi), iconRes[6], "净化网络 守护健康", "净化网络 守护健康", layoutType, 5, iconResRed[6]));
         }
@@ -167,6 +167,7 @@ public class MainButListView extends FrameLayout {
         if (excludeType != 5) {
             items.add(new HomeItemBean(StringUtils.getString(R.string.batteryprotection), iconRes[4], "延长手机使用时间", "延长手机使用时间", layoutType, 6, iconResRed[4]));
         }
+        items.add(new HomeItemBean(StringUtils.getString(R.string.gameacceleration), iconRes[5], "游戏畅玩不卡顿", "游戏畅玩不卡顿", layoutType, 4, iconResRed[5]));
         adapter.addData(items);
         return this;
     }

@@ -45,7 +45,9 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
     /**
      * 用于区分不同的页面
      */
-    public String pageName = "WebPageActivity";
+    {
+        pageName = "WebPageActivity";
+    }
 
     public String url = "";
     public boolean isAd = false;

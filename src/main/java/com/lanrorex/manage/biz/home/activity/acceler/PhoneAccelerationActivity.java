@@ -308,6 +308,7 @@ public class PhoneAccelerationActivity extends BaseActivity {
             e2.printStackTrace();
         }
         for (PackageBean packageBean : this.list) {
+            if (!packageBean.isSelector) continue;
             android.os.Process.killProcess(packageBean.pid);
             ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(packageBean.packNmae);
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
