@@ -107,7 +107,7 @@ public class AccountTest extends AppTestBase {
 
         info.binding.logoutButton.performClick();
         idle(200);
-        info.profileView.binding.tvNegative.performClick();
+        tap(info.profileView.binding.tvNegative);
         idle(500);
         assertTrue(info.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
@@ -142,7 +142,7 @@ public class AccountTest extends AppTestBase {
     static LoginActivity logout(MeInfoActivity info) {
         info.binding.logoutButton.performClick();
         idle(200);
-        info.profileView.binding.tvNegative.performClick();
+        tap(info.profileView.binding.tvNegative);
         idle(500);
         OneKeyLoginActivity oneKey = follow(info, OneKeyLoginActivity.class).get();
         idle(500);

@@ -127,8 +127,7 @@ public class AdsTest extends AppTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // Screens started before the tap are not the gated one.
         }
-        fragment(home, CleanFragment.class).binding.layoutCleanButton.performClick();
-        idle(100);
+        tap(fragment(home, CleanFragment.class).binding.layoutCleanButton);
         Dialog video = ShadowDialog.getLatestDialog();
         assertNotNull("no reward video", video);
         assertTrue(video.isShowing());
@@ -231,8 +230,7 @@ public class AdsTest extends AppTestBase {
         idle(1000);
         assertEquals(0, fragment(home.get(), SplashFragment.class).binding.adContainer.getChildCount());
         assertNotNull(fragment(home.get(), CleanFragment.class));
-        fragment(home.get(), CleanFragment.class).binding.layoutCleanButton.performClick();
-        idle(100);
+        tap(fragment(home.get(), CleanFragment.class).binding.layoutCleanButton);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);

@@ -170,6 +170,7 @@ public class CleanJobsTest extends AppTestBase {
         assertFalse(alpha.exists());
         assertTrue(beta.exists());
         assertTrue(gamma.exists());
+        MediaManagerTest.waitFor("ad close button", () -> detail.bannerAdv.binding.closeButton.isShown());
         click(detail.bannerAdv.binding.closeButton);
         CleanCacheResultActivity result = follow(detail, CleanCacheResultActivity.class).get();
         assertEquals("20KB 成功清理", result.binding.resultText.getText().toString());
@@ -223,6 +224,7 @@ public class CleanJobsTest extends AppTestBase {
         assertFalse(beta.exists());
         assertTrue(gamma.exists());
         assertFalse(apk.exists());
+        MediaManagerTest.waitFor("ad close button", () -> cache.binding.bannerAdv.binding.closeButton.isShown());
         click(cache.binding.bannerAdv.binding.closeButton);
         CacheCompleteActivity done = follow(cache, CacheCompleteActivity.class).get();
         assertEquals("90KB 成功清理", done.binding.cleanResultText.getText().toString());
@@ -396,8 +398,7 @@ public class CleanJobsTest extends AppTestBase {
 
     private static void click(View view) {
         assertNotNull(view);
-        view.performClick();
-        idle(100);
+        tap(view);
     }
 
     private static View findText(View view, String text) {
