@@ -16,9 +16,9 @@ final class HomeGrid {
     private HomeGrid() {
     }
 
-    /** Taps the row's item layout, as the user does. */
+    /** Taps the row's item layout as the user does (shown, with a size, on the screen). */
     static void click(FragmentActivity home, int nameRes) throws InterruptedException {
-        row(home, nameRes).findViewById(R.id.layout_item).performClick();
+        AppTestBase.tap(row(home, nameRes).findViewById(R.id.layout_item));
     }
 
     /** The description the row shows under its name. */
@@ -37,12 +37,11 @@ final class HomeGrid {
         CleanFragment clean = cleanTab(home);
         if (clean == null) fail("no Clean tab in " + home.getSupportFragmentManager().getFragments());
         RecyclerView list = clean.binding.mainButList.binding.recyclerList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView type = list.getChildAt(i).findViewById(R.id.tv_type);
-            if (type != null && name.contentEquals(type.getText())) return list.getChildAt(i);
+        for (int tries = 0; tries < 20; tries++, AppTestBase.idle(50)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView type = list.getChildAt(i).findViewById(R.id.tv_type);
+                if (type != null && name.contentEquals(type.getText())) return list.getChildAt(i);
+            }
         }
         fail("no home grid item " + name);
         return null;
