@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.appcompat.widget.shadow.polling.AdvExtPollingWorker;
+import androidx.appcompat.widget.shadow.polling.PollingManager;
 import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.ProcessUtils;
@@ -15,6 +17,7 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import app.ad.domains.DomainConfig;
+import app.common.base.lifecycle.AppLifeCallback;
 import app.startup.StartupInitializer;
 import app.core.AppBootstrap;
 import app.core.util.LaunchTimer;
@@ -42,6 +45,8 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
         AppBootstrap.init(getApplication(), false);
         DomainConfig.initDomains();
+        AppLifeCallback.register(PollingManager.appLifeCallback);
+        AppLifeCallback.register(AdvExtPollingWorker.getInstance().appLifeCallback);
 
         getApplication().getApplicationContext();
         if (ProcessUtils.isMainProcess()) {

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import app.clean.onekey.CleanFragment;
 import app.pelvibex.PelviBexConfig;
 import app.splash.SplashFragment;
@@ -152,6 +154,29 @@ public class AdsTest extends AppTestBase {
         assertTrue(playOneKeyCleanVideo(home.get()).contains("gdt_video"));
         idle(4000);
         assertEquals("gdt_video", awaitAdLog("jlsp", "show").get("tagid").getAsString());
+    }
+
+    @Test
+    public void adConfigPolledAgainWhenBackInForegroundAfterTheInterval() throws Exception {
+        freshAdProcess("");
+        ActivityController<HomeActivity> home = startHome();
+        awaitAdConfig();
+        // The server now offers GDT plans; the last answer came over five minutes ago.
+        backend.adPlatforms = "gdtsdk-sdk";
+        AdvPollingConfigWorker.getInstance().mLastRequestBackTime -= 301_000;
+        // Home is the only screen left open (utilcode counts screens started in this JVM): it leaves and comes back.
+        Field impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE");
+        Field started = impl.getType().getDeclaredField("mForegroundCount");
+        impl.setAccessible(true);
+        started.setAccessible(true);
+        started.setInt(impl.get(null), 1);
+        home.pause().stop();
+        home.restart().resume();
+        for (int i = 0; i < 200 && AdvPollingConfigWorker.getInstance().isRequesting; i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertTrue(playOneKeyCleanVideo(home.get()).contains("gdt_video"));
     }
 
     @Test
