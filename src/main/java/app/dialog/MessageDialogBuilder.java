@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanrorex.uu.R;
@@ -63,7 +64,7 @@ public class MessageDialogBuilder {
     public MessageDialogBuilder setPositiveButtonWithColor(String text, View.OnClickListener listener, int color) {
         if (!TextUtils.isEmpty(text)) binding.tvPositive.setText(text);
         binding.tvPositive.setVisibility(View.VISIBLE);
-        binding.tvPositive.setTextColor(color);
+        binding.tvPositive.setTextColor(ContextCompat.getColor(context, color));
         if (listener != null) {
             binding.tvPositive.setOnClickListener(v -> {
                 dialog.dismiss();
@@ -89,7 +90,7 @@ public class MessageDialogBuilder {
     public MessageDialogBuilder setNegativeButtonWithColor(String text, View.OnClickListener listener, int color) {
         if (!TextUtils.isEmpty(text)) binding.tvNegative.setText(text);
         binding.tvNegative.setVisibility(View.VISIBLE);
-        binding.tvNegative.setTextColor(color);
+        binding.tvNegative.setTextColor(ContextCompat.getColor(context, color));
         if (listener != null) {
             binding.tvNegative.setOnClickListener(v -> {
                 dialog.dismiss();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.CacheManager;
 import app.storage.AppCache;
@@ -124,7 +125,7 @@ public class BatteryTest extends AppTestBase {
 
     /** The video watched while unplugged is kept (chargingModeKey = KEY_VIDEO_AD_SHOWN): plugging in turns smart mode on. */
     @Test
-    public void chargingModeVideoWhileUnpluggedTurnsOnWhenPluggedIn() {
+    public void chargingModeVideoWhileUnpluggedTurnsOnWhenPluggedIn() throws InterruptedException {
         battery(60, BatteryManager.BATTERY_STATUS_DISCHARGING);
         ChargingModeActivity c = Robolectric.buildActivity(ChargingModeActivity.class).setup().get();
         c.binding.modeSwitch.performClick();
@@ -134,5 +135,14 @@ public class BatteryTest extends AppTestBase {
         idle(100);
         assertEquals("关闭智能选择模式", c.binding.smartModeText.getText().toString());
         assertEquals(View.VISIBLE, c.binding.fastSpin.getVisibility());
+        // switching it off asks first (a second tap counts after a second on the wall clock); its "关闭" button,
+        // in the text colour, turns the mode off
+        Thread.sleep(1100);
+        c.binding.modeSwitch.performClick();
+        TextView close = ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative);
+        assertEquals("关闭", close.getText().toString());
+        assertEquals(c.getColor(R.color.main_text_color), close.getCurrentTextColor());
+        tap(close);
+        assertEquals("开启智能选择模式", c.binding.smartModeText.getText().toString());
     }
 }
