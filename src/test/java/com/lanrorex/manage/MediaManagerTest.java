@@ -183,7 +183,7 @@ public class MediaManagerTest extends AppTestBase {
 
         list.getChildAt(1).performClick();   // keep the mini-program cache
         assertEquals("清理已选择 5KB", wx.binding.tvCleanSelected.getText().toString());
-        wx.binding.ivClean.performClick();
+        tap(wx.binding.ivClean);
         waitFor("WeChat delete", () -> "0B 可清理".equals(wx.binding.tvCleanableSize.getText().toString()));
         assertEquals(Arrays.asList("微信无用文件 0B", "小程序缓存 2KB", "表情包缓存 0B"), rows(list, R.id.tv_title, R.id.tv_size));
         assertFalse(cache.exists() || emoji.exists());

@@ -35,6 +35,12 @@ public class UsageStatsTest extends AppTestBase {
     @Before
     public void freshState() throws Exception {
         new MediaManagerTest().freshState();
+        // an earlier test's upload still running would, when its answer comes, delete the oldest rows of this test's
+        // database: let it end on its own database first
+        for (int i = 0; i < 100 && (StatsReporter.scheduled || OnlineTimeReporter.scheduled); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
         // as in a new process: the log database of this test's app, no upload of an earlier test pending
         AppLogDbHelper.instance = null;
         AppActLogDao.instance = null;
