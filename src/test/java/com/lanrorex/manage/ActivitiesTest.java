@@ -45,6 +45,8 @@ public class ActivitiesTest extends AppTestBase {
                 if (!resumed || content == null || content.getChildCount() == 0 && !activity.isFinishing()) {
                     failed.add(info.name + " (resumed=" + resumed + ")");
                 }
+                // left as the user leaves it, so that its timers and workers stop before the next screen (and test)
+                controller.pause().stop().destroy();
             } catch (Throwable e) {
                 failed.add(info.name + ": " + e);
             }
