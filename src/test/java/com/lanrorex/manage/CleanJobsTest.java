@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.shadow.view.FullScreenBannerAdv;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrorex.manage.biz.home.HomeActivity;
@@ -24,8 +25,8 @@ import com.lanrorex.manage.biz.home.activity.acceler.ShowAccelerDetileActivity;
 import com.lanrorex.manage.biz.home.activity.cache.CleanCacheDetailActivity;
 import com.lanrorex.manage.biz.home.activity.cache.CleanCacheResultActivity;
 import com.lanrorex.manage.biz.home.activity.cache.GoCleanCacheActivity;
-import com.lanrorex.manage.biz.home.activity.environment.EnvironmentManagerActivity;
 import com.lanrorex.manage.biz.home.activity.cache.IndexCleanCacheActivity;
+import com.lanrorex.manage.biz.home.activity.environment.EnvironmentManagerActivity;
 import com.lanrorex.manage.biz.home.activity.memory.CacheActivity;
 import com.lanrorex.manage.biz.home.activity.memory.CacheCompleteActivity;
 import com.lanrorex.manage.biz.home.activity.memory.CleanCacheActivity;
@@ -111,9 +112,7 @@ public class CleanJobsTest extends AppTestBase {
         tap(acc.binding.cleanButton);
         run(7000);
         assertEquals(View.VISIBLE, acc.binding.adView.getVisibility());
-        // the ad's close button shows after its countdown (three seconds on a worker thread)
-        MediaManagerTest.waitFor("ad close button", () -> acc.binding.adView.binding.closeButton.isShown());
-        tap(acc.binding.adView.binding.closeButton);
+        closeAd(acc.binding.adView);
         PhoneAcceleraComActivity result = follow(acc, PhoneAcceleraComActivity.class).get();
         assertEquals("2款应用 成功加速", result.binding.successText.getText().toString());
         // The result page's button leads on to deep clean, after a reward video.
@@ -135,7 +134,7 @@ public class CleanJobsTest extends AppTestBase {
         acc.startActivityForResult(detailIntent, 10001);
         ShowAccelerDetileActivity detail = follow(acc, ShowAccelerDetileActivity.class).get();
         assertEquals("2", detail.binding.countText.getText().toString());
-        click(detail.binding.confirmButton);
+        tap(detail.binding.confirmButton);
         assertTrue(detail.isFinishing());
         shadowOf(acc).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         // Only the ticked apps are stopped.
@@ -154,7 +153,7 @@ public class CleanJobsTest extends AppTestBase {
         File beta = cacheFile("com.example.beta", 30 * 1024);
         File gamma = cacheFile("com.example.gamma", 5 * 1024); // under the 10 KB threshold
         HomeActivity home = home();
-        click(row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item));
+        tap(row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item));
         IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         assertEquals("50.00", index.appNumText.getText().toString());
@@ -163,15 +162,14 @@ public class CleanJobsTest extends AppTestBase {
         idle(500);
         assertEquals("清理已选择50KB", detail.clearButton.getText().toString());
         assertTrue(findText(detail.recyclerView, "Gamma") == null);
-        click(row(findText(detail.recyclerView, "Beta")));
+        tap(row(findText(detail.recyclerView, "Beta")));
         assertEquals("清理已选择20KB", detail.clearButton.getText().toString());
-        click(detail.clearButton);
+        tap(detail.clearButton);
         run(6000);
         assertFalse(alpha.exists());
         assertTrue(beta.exists());
         assertTrue(gamma.exists());
-        MediaManagerTest.waitFor("ad close button", () -> detail.bannerAdv.binding.closeButton.isShown());
-        click(detail.bannerAdv.binding.closeButton);
+        closeAd(detail.bannerAdv);
         CleanCacheResultActivity result = follow(detail, CleanCacheResultActivity.class).get();
         assertEquals("20KB 成功清理", result.binding.resultText.getText().toString());
 
@@ -200,7 +198,7 @@ public class CleanJobsTest extends AppTestBase {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         HomeActivity home = home();
         CleanFragment clean = cleanTab(home);
-        click(clean.binding.layoutWeek);
+        tap(clean.binding.layoutWeek);
         run(5000);
         CacheActivity cache = follow(home, CacheActivity.class).get();
         idle(500);
@@ -215,17 +213,16 @@ public class CleanJobsTest extends AppTestBase {
             }
             View item = list.findViewHolderForAdapterPosition(pos).itemView;
             if (untick.contains(((TextView) item.findViewById(R.id.tv_type)).getText().toString())) {
-                click(item.findViewById(R.id.iv_selector));
+                tap(item.findViewById(R.id.iv_selector));
             }
         }
-        click(cache.binding.cleanButton);
+        tap(cache.binding.cleanButton);
         run(6000);
         assertFalse(alpha.exists());
         assertFalse(beta.exists());
         assertTrue(gamma.exists());
         assertFalse(apk.exists());
-        MediaManagerTest.waitFor("ad close button", () -> cache.binding.bannerAdv.binding.closeButton.isShown());
-        click(cache.binding.bannerAdv.binding.closeButton);
+        closeAd(cache.binding.bannerAdv);
         CacheCompleteActivity done = follow(cache, CacheCompleteActivity.class).get();
         assertEquals("90KB 成功清理", done.binding.cleanResultText.getText().toString());
     }
@@ -250,7 +247,7 @@ public class CleanJobsTest extends AppTestBase {
         follow(memory, CacheCompleteActivity.class);
         // The finished clean puts the one-click clean button on the home tab; it plays a reward video.
         assertEquals(View.VISIBLE, clean.binding.oneKeyCleanButton.getVisibility());
-        click(clean.binding.oneKeyCleanButton);
+        tap(clean.binding.oneKeyCleanButton);
         for (int i = 0; i < 60 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             run(500);
         }
@@ -270,7 +267,7 @@ public class CleanJobsTest extends AppTestBase {
         // No app holds a cache: the scan counts 0, the list is empty and cleaning only asks for a choice.
         HomeActivity home = home();
         View gridItem = row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item);
-        click(gridItem);
+        tap(gridItem);
         IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         assertEquals("0.00", index.appNumText.getText().toString());
@@ -279,22 +276,22 @@ public class CleanJobsTest extends AppTestBase {
         idle(500);
         assertEquals(0, detail.recyclerView.getAdapter().getItemCount());
         assertEquals("清理已选择0B", detail.clearButton.getText().toString());
-        click(detail.clearButton);
+        tap(detail.clearButton);
         assertEquals("请先选择需要清理的应用", SettingsTest.toastText());
 
         // Caches found, every app unticked: the same, and every file stays.
         File alpha = cacheFile("com.example.alpha", 20 * 1024);
         File beta = cacheFile("com.example.beta", 30 * 1024);
-        click(gridItem);
+        tap(gridItem);
         index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         detail = follow(index, CleanCacheDetailActivity.class).get();
         idle(500);
-        click(row(findText(detail.recyclerView, "Alpha")));
-        click(row(findText(detail.recyclerView, "Beta")));
+        tap(row(findText(detail.recyclerView, "Alpha")));
+        tap(row(findText(detail.recyclerView, "Beta")));
         assertEquals("清理已选择0B", detail.clearButton.getText().toString());
         ShadowToast.reset();
-        click(detail.clearButton);
+        tap(detail.clearButton);
         run(6000);
         assertEquals("请先选择需要清理的应用", SettingsTest.toastText());
         assertTrue(alpha.exists());
@@ -307,7 +304,7 @@ public class CleanJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File alpha = cacheFile("com.example.alpha", 20 * 1024);
         HomeActivity home = home();
-        click(cleanTab(home).binding.layoutWeek);
+        tap(cleanTab(home).binding.layoutWeek);
         run(5000);
         CacheActivity cache = follow(home, CacheActivity.class).get();
         idle(500);
@@ -323,12 +320,12 @@ public class CleanJobsTest extends AppTestBase {
                 if (list.getAdapter().getItemViewType(pos) != 1 || !selector.isSelected()) {
                     break;
                 }
-                click(selector);
+                tap(selector);
             }
         }
         assertEquals("0", cache.binding.tvCleanSize.getText().toString());
         assertEquals("B", cache.binding.tvCleanUnit.getText().toString());
-        click(cache.binding.cleanButton);
+        tap(cache.binding.cleanButton);
         run(6000);
         assertEquals("当前没有垃圾需要清理", SettingsTest.toastText());
         assertTrue(alpha.exists());
@@ -396,9 +393,10 @@ public class CleanJobsTest extends AppTestBase {
         }
     }
 
-    private static void click(View view) {
-        assertNotNull(view);
-        tap(view);
+    /** The ad's close button shows after its countdown (three seconds on a worker thread); the user then taps it. */
+    private static void closeAd(FullScreenBannerAdv ad) throws Exception {
+        MediaManagerTest.waitFor("ad close button", () -> ad.binding.closeButton.isShown());
+        tap(ad.binding.closeButton);
     }
 
     private static View findText(View view, String text) {
