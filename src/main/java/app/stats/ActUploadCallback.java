@@ -26,7 +26,7 @@ public class ActUploadCallback extends ApiObserver<ApiResponse<Object>> {
         // event starts a new upload.
         if (value.isSucceed()) {
             //业务上报数据成功后，需要把数据库中的缓存的日志删除
-            AppActLogDao.getInstance(AppBootstrap.getApp()).deleteOldest(10);
+            AppActLogDao.getInstance(AppBootstrap.getApp()).deleteOldest(uploader.sentCount);
             ThreadManager.execute(uploader);
         } else {
             StatsReporter.setScheduled(false);

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class ActUploader implements Runnable {
+    /** Rows in the batch last sent; a success deletes that many of the oldest. */
+    public int sentCount;
+
     @Override
     public void run() {
         AppActLogDao dao = AppActLogDao.getInstance(AppBootstrap.getApp());
@@ -28,6 +31,7 @@ public final class ActUploader implements Runnable {
         List beans = StatsReporter.mergeActs(items);
         params.put("content", beans);
 
+        sentCount = items.size();
         HabityApi.buriedPoint(params).subscribe(new ActUploadCallback(this, null ,false));
 
     }

@@ -24,12 +24,12 @@ public class OnlineLogCallback extends ApiObserver<ApiResponse<Object>> {
     @Override
     public void onResult(@NonNull ApiResponse<Object> value) {
         Log.d("stats", "online response" + value.toString());
-        // The ten oldest rows are deleted only when the server reports success, and the uploader
+        // The rows just sent (the oldest) are deleted only when the server reports success, and the uploader
         // runs again for the next batch. Errors keep them stored and end the cycle, so the next
         // report starts a new upload that sends them again.
         if (value.isSucceed()) {
             PageOnlineLogDao dao = PageOnlineLogDao.getInstance(AppBootstrap.getApp());
-            dao.deleteOldest(10);
+            dao.deleteOldest(uploader.sentCount);
             PigExecutor.execute(uploader);
         } else {
             OnlineTimeReporter.setScheduled(false);

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class OnlineLogUploader implements Runnable {
+    /** Rows in the batch last sent; a success deletes that many of the oldest. */
+    public int sentCount;
+
     @Override
     public void run() {
         PageOnlineLogDao dao = PageOnlineLogDao.getInstance(AppBootstrap.getApp());
@@ -25,6 +28,7 @@ public final class OnlineLogUploader implements Runnable {
         // Records are sent as stored under "content", without merging duplicates.
         Map<String, List<OnlineLogBean>> params = new HashMap<>();
         params.put("content", logs);
+        sentCount = logs.size();
         HabityApi.updataOnlineTime(params).subscribe(new OnlineLogCallback(this, null, false));
     }
 }
