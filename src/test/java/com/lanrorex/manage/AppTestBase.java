@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.BeforeClass;
@@ -68,6 +70,26 @@ public abstract class AppTestBase {
      * a size and lie (at least in part) inside the visible window.
      */
     protected static void tap(View view) {
+        inSight(view);
+        view.performClick();
+        idle(100);
+    }
+
+    /**
+     * Touches the window where the view is drawn (the centre of its visible part), as a finger does: whichever
+     * view lies under that point takes the touch.
+     */
+    protected static void touch(View view) {
+        Rect onScreen = inSight(view);
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        idle(100);
+    }
+
+    /** Scrolls the view into sight and returns its visible part in window coordinates. */
+    private static Rect inSight(View view) {
         idle(0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(0);
@@ -75,8 +97,7 @@ public abstract class AppTestBase {
         org.junit.Assert.assertTrue(view + " is not shown", view.isShown());
         org.junit.Assert.assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         org.junit.Assert.assertTrue(view + " is off the screen", view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
-        view.performClick();
-        idle(100);
+        return onScreen;
     }
 
     /** Builds, creates and resumes the activity the given one started last. */

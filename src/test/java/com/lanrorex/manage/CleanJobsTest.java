@@ -7,6 +7,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.os.Parcel;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -41,8 +42,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
@@ -100,7 +101,7 @@ public class CleanJobsTest extends AppTestBase {
         install("com.example.delta", "Delta");
         recentlyUsed("com.example.alpha", "com.example.beta", "com.example.gamma");
         HomeActivity home = home();
-        tap(row(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration))).findViewById(R.id.layout_item));
+        touch(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration)));
         PhoneAccelerationActivity acc = follow(home, PhoneAccelerationActivity.class).get();
         run(6000);
         // The three recently used apps are listed on the screen, the app not used lately is not; unticking one recounts.
@@ -122,22 +123,27 @@ public class CleanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void accelerationDetailReturnsSelectionAndKills() throws Exception {
+    public void accelerationDetailFromTheScanResult() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         grantUsageAccess();
         recentlyUsed("com.example.alpha", "com.example.beta", "com.example.gamma");
-        ActivityController<PhoneAccelerationActivity> accController = Robolectric.buildActivity(PhoneAccelerationActivity.class).setup();
-        PhoneAccelerationActivity acc = accController.get();
+        HomeActivity home = home();
+        touch(findText(home.getWindow().getDecorView(), app.getString(R.string.phoneacceleration)));
+        PhoneAccelerationActivity acc = follow(home, PhoneAccelerationActivity.class).get();
         run(6000);
-        tap(row(findText(acc.binding.packageList, "Gamma")));
-        // The detail screen (opened by nothing in the app) gets the scanned apps with their ticks.
-        Intent detailIntent = new Intent(acc, ShowAccelerDetileActivity.class).putExtra("packs", acc.list);
-        acc.startActivityForResult(detailIntent, 10001);
-        ShowAccelerDetileActivity detail = follow(acc, ShowAccelerDetileActivity.class).get();
+        // The scan's result label opens the detail screen with the scanned apps, all ticked; one is unticked there.
+        tap(acc.binding.resultLayout);
+        ShadowActivity.IntentForResult opened = shadowOf(acc).getNextStartedActivityForResult();
+        assertEquals(10001, opened.requestCode);
+        assertEquals(ShowAccelerDetileActivity.class.getName(), opened.intent.getComponent().getClassName());
+        ShowAccelerDetileActivity detail = Robolectric.buildActivity(ShowAccelerDetileActivity.class, parcelled(opened.intent)).setup().get();
+        assertEquals("3", detail.binding.countText.getText().toString());
+        tap(row(findText(detail.binding.packageList, "Gamma")));
         assertEquals("2", detail.binding.countText.getText().toString());
         tap(detail.binding.confirmButton);
         assertTrue(detail.isFinishing());
-        shadowOf(acc).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        // Only the ticked apps are stopped.
+        shadowOf(acc).receiveResult(opened.intent, shadowOf(detail).getResultCode(), parcelled(shadowOf(detail).getResultIntent()));
+        // Only the apps ticked on the detail screen are stopped.
         ShadowActivityManager activities = shadowOf((ActivityManager) app.getSystemService(Activity.ACTIVITY_SERVICE));
         assertTrue(activities.isPackageForceStopped("com.example.alpha"));
         assertTrue(activities.isPackageForceStopped("com.example.beta"));
@@ -147,13 +153,23 @@ public class CleanJobsTest extends AppTestBase {
         assertEquals("2款应用 成功加速", result.binding.successText.getText().toString());
     }
 
+    /** The intent as another activity gets it on a device: written to a parcel and read back, so its extras are copies. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     @Test
     public void appCacheCleanFromHomeGrid() throws Exception {
         File alpha = cacheFile("com.example.alpha", 20 * 1024);
         File beta = cacheFile("com.example.beta", 30 * 1024);
         File gamma = cacheFile("com.example.gamma", 5 * 1024); // under the 10 KB threshold
         HomeActivity home = home();
-        tap(row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item));
+        touch(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache)));
         IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         assertEquals("50.00", index.appNumText.getText().toString());
@@ -266,8 +282,8 @@ public class CleanJobsTest extends AppTestBase {
     public void appCacheCleanWithNothingFoundOrChosen() throws Exception {
         // No app holds a cache: the scan counts 0, the list is empty and cleaning only asks for a choice.
         HomeActivity home = home();
-        View gridItem = row(findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache))).findViewById(R.id.layout_item);
-        tap(gridItem);
+        View gridItem = findText(home.getWindow().getDecorView(), app.getString(R.string.clearcache));
+        touch(gridItem);
         IndexCleanCacheActivity index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         assertEquals("0.00", index.appNumText.getText().toString());
@@ -282,7 +298,7 @@ public class CleanJobsTest extends AppTestBase {
         // Caches found, every app unticked: the same, and every file stays.
         File alpha = cacheFile("com.example.alpha", 20 * 1024);
         File beta = cacheFile("com.example.beta", 30 * 1024);
-        tap(gridItem);
+        touch(gridItem);
         index = follow(home, IndexCleanCacheActivity.class).get();
         run(6000);
         detail = follow(index, CleanCacheDetailActivity.class).get();

@@ -29,7 +29,7 @@ public class GameAccelerationTest extends AppTestBase {
         RecyclerView grid = clean.binding.mainButList.binding.recyclerList;
         View game = grid.getChildAt(grid.getChildCount() - 1);
         assertEquals("游戏加速", ((TextView) game.findViewById(R.id.tv_type)).getText().toString());
-        tap(game.findViewById(R.id.layout_item));
+        touch(game.findViewById(R.id.tv_type));
         GameAccelerationActivity screen = follow(home, GameAccelerationActivity.class).get();
         ViewGroup content = screen.findViewById(android.R.id.content);
         assertSame(screen.binding.getRoot(), content.getChildAt(0));
@@ -39,7 +39,7 @@ public class GameAccelerationTest extends AppTestBase {
                 CacheManager.KEY_BATTERY_PROTECTION, CacheManager.KEY_GREEN_WIFI, CacheManager.KEY_PHONE_COOLING}) {
             CacheManager.getInstance().put(done, 1L);
         }
-        tap(grid.getChildAt(3).findViewById(R.id.layout_item));
+        touch(grid.getChildAt(3).findViewById(R.id.tv_type));
         PhoneCoolingResultActivity result = follow(home, PhoneCoolingResultActivity.class).get();
         FunButListView card = result.binding.resultCard;
         assertEquals("游戏加速", card.binding.textType.getText().toString());

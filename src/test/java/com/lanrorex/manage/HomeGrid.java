@@ -16,9 +16,9 @@ final class HomeGrid {
     private HomeGrid() {
     }
 
-    /** Taps the row's item layout as the user does (shown, with a size, on the screen). */
+    /** Touches the row where its name is drawn, as the user does. */
     static void click(FragmentActivity home, int nameRes) throws InterruptedException {
-        AppTestBase.tap(row(home, nameRes).findViewById(R.id.layout_item));
+        AppTestBase.touch(row(home, nameRes).findViewById(R.id.tv_type));
     }
 
     /** The description the row shows under its name. */

@@ -153,13 +153,13 @@ public class StartTest extends AppTestBase {
         for (int i = 0; i < entries.length; i++) {
             View item = grid.getChildAt(i);
             assertEquals(entries[i][0], ((TextView) item.findViewById(R.id.tv_type)).getText().toString());
-            tap(item.findViewById(R.id.layout_item));
+            touch(item.findViewById(R.id.tv_type));
             assertEquals(((Class<?>) entries[i][1]).getName(), next().getComponent().getClassName());
         }
         assertFalse(home.isFinishing());
         // a feature done already opens its result page, whose card leads on to the next feature
         CacheManager.getInstance().put(CacheManager.coolingKey, 1L);
-        grid.getChildAt(3).findViewById(R.id.layout_item).performClick();
+        touch(grid.getChildAt(3).findViewById(R.id.tv_type));
         PhoneCoolingResultActivity result = follow(home, PhoneCoolingResultActivity.class).get();
         FunButListView card = result.binding.resultCard;
         assertEquals("清理缓存", card.binding.textType.getText().toString());
@@ -169,6 +169,9 @@ public class StartTest extends AppTestBase {
         card.binding.layoutItem.performClick();
         assertEquals(IndexCleanCacheActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(result.isFinishing());
+        // a row of the card's list opens its feature, touched where its name is drawn
+        touch(more.getChildAt(1).findViewById(R.id.tv_type));
+        assertEquals(VirusKillingActivity.class.getName(), next().getComponent().getClassName());
 
         // routes asked for by H5 pages
         new PageNavigationHandler().openPage(new JSONObject("{\"page\":\"me\"}"));
@@ -212,7 +215,7 @@ public class StartTest extends AppTestBase {
 
         // phone acceleration without usage access: two-page guide, the usage access page, back granted: acceleration
         RecyclerView grid = ((CleanFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).binding.mainButList.binding.recyclerList;
-        grid.getChildAt(1).findViewById(R.id.layout_item).performClick();
+        touch(grid.getChildAt(1).findViewById(R.id.tv_type));
         Dialog usageGuide = ShadowDialog.getLatestDialog();
         usageGuide.findViewById(R.id.btn_next).performClick();
         assertTrue(usageGuide.isShowing());

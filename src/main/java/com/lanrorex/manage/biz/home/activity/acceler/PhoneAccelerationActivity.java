@@ -405,6 +405,8 @@ public class PhoneAccelerationActivity extends BaseActivity {
                 PhoneAccelerationActivity.this.finish();
             }
         });
+        // After the scan, the result label opens the detail screen with the scanned apps and their ticks.
+        this.binding.resultLayout.setOnClickListener(view -> startActivityForResult(new Intent(this, ShowAccelerDetileActivity.class).putExtra("packs", this.list), 10001));
         this.binding.cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -418,8 +420,13 @@ public class PhoneAccelerationActivity extends BaseActivity {
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Matches the result code that ShowAccelerDetileActivity sets on confirm. If the "count"
-        // extra is missing (-1), the scanned count is kept.
+        // extra is missing (-1), the scanned count is kept; its "packs" (copies) carry the ticks.
         if (i == 10001 && i2 == 10002) {
+            ArrayList<PackageBean> packs = (ArrayList<PackageBean>) intent.getSerializableExtra("packs");
+            if (packs != null) {
+                this.list.clear();
+                this.list.addAll(packs);
+            }
             int intExtra = intent.getIntExtra("count", -1);
             if (intExtra != -1) {
                 this.selectedCount = intExtra;

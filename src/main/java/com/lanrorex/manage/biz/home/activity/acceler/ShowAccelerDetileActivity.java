@@ -27,12 +27,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Lets the user adjust which scanned apps are selected and returns the selected count to the
- * caller.
+ * Lets the user adjust which scanned apps are selected and returns them, with the selected count,
+ * to the caller.
  */
 public class ShowAccelerDetileActivity extends BaseActivity {
     public ShowAccelerDetileBinding binding;
     public int selectedCount = 0;
+    public ArrayList<PackageBean> packs;
 
     public static void refreshSelectedCount(ShowAccelerDetileActivity activity, List list) {
         activity.updateSelectedCount(list);
@@ -81,12 +82,13 @@ public class ShowAccelerDetileActivity extends BaseActivity {
             }
         });
         this.binding.confirmButton.setOnClickListener(new View.OnClickListener() {
-            // Result code 10002 with "count" is what PhoneAccelerationActivity waits for. Back
+            // Result code 10002 with "count" and "packs" is what PhoneAccelerationActivity waits for. Back
             // finishes without a result, so the caller receives RESULT_CANCELED.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("count", ShowAccelerDetileActivity.this.selectedCount);
+                intent.putExtra("packs", ShowAccelerDetileActivity.this.packs);
                 ShowAccelerDetileActivity.this.setResult(10002, intent);
                 ShowAccelerDetileActivity.this.finish();
             }
@@ -98,7 +100,7 @@ public class ShowAccelerDetileActivity extends BaseActivity {
         // 0.
         Serializable serializableExtra = getIntent().getSerializableExtra("packs");
         if (serializableExtra != null) {
-            List<PackageBean> list = (ArrayList) serializableExtra;
+            List<PackageBean> list = this.packs = (ArrayList) serializableExtra;
             // The initial count comes from the isSelector flags already set on the beans that were
             // passed in.
             updateSelectedCount(list);
