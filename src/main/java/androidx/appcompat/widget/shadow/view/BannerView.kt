@@ -189,7 +189,9 @@ class BannerView {
                 adBannerCallback?.getBannerEntity(entity)
                 mExpressContainer.viewTreeObserver
                         .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                            override fun onGlobalLayout() {}
+                            override fun onGlobalLayout() {
+                                mExpressContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            }
                         })
                 // Listeners are bound before render() so the render success or failure callbacks
                 // reach this object.
