@@ -121,7 +121,9 @@ public class FullScreenBannerAdv extends FrameLayout {
                         if (bannerEntity.getAppEntity()!=null){
                             if (bannerEntity.getAppEntity().getAppLogoUrl()!=null){
                                 binding.appLogo.setVisibility(VISIBLE);
-                                Glide.with(ActivityUtils.getTopActivity()).load(bannerEntity.getAppEntity().getAppLogoUrl()).into(binding.appLogo);
+                                if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())){
+                                    Glide.with(ActivityUtils.getTopActivity()).load(bannerEntity.getAppEntity().getAppLogoUrl()).into(binding.appLogo);
+                                }
                             }else {
                                 binding.appLogo.setVisibility(GONE);
                             }
@@ -209,8 +211,10 @@ public class FullScreenBannerAdv extends FrameLayout {
         });
 
         // The worker decrements time, so it must be reset before the thread starts.
-        time = 3;
-        runnable = new MyThread();
+        synchronized (this) {
+            time = 3;
+            runnable = new MyThread();
+        }
         new Thread(runnable).start();
     }
 
@@ -248,11 +252,16 @@ public class FullScreenBannerAdv extends FrameLayout {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                time--;
-                Message message = Message.obtain();
-                message.what = time==0?1:0;
-                message.obj = time;
-                handler.sendMessage(message);
+                synchronized (FullScreenBannerAdv.this) {
+                    if (runnable != this) {
+                        return;
+                    }
+                    time--;
+                    Message message = Message.obtain();
+                    message.what = time==0?1:0;
+                    message.obj = time;
+                    handler.sendMessage(message);
+                }
             }
         }
     }
