@@ -228,9 +228,8 @@ public class GdtADManager extends AbsAdPlatformManager {
     public void showSplash(AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean,
                            AdDirector adDirector,
                            AdShowListener adShowListener) {
-        // The splash container is both the bottom view and the group the splash shows in. Only
-        // loadSuccess is overridden, so continueShowAd is reached only through the show listener's
-        // onErr.
+        // The splash container is both the bottom view and the group the splash shows in. Both the
+        // load listener's onErr and the show listener's onErr reach continueShowAd.
         loadGdtSplashAd(ActivityUtils.getTopActivity(), adDirector.lequAdContainer, planBean.getTagid(),
                 new AdSDKListener<SplashAD>() {
                     @Override
@@ -261,6 +260,15 @@ public class GdtADManager extends AbsAdPlatformManager {
 
                             }
                         });
+                    }
+
+                    @Override
+                    public void onErr(int code, String msg) {
+                        if (ErrLogFilterUtils.filterGDTErrCode(code)) {
+                            AdvLogManager.sendAdvLog(planBean, "kp"
+                                    , "fail", code);
+                        }
+                        adDirector.continueShowAd();
                     }
 
                 });
