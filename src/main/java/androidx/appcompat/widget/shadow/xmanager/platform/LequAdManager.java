@@ -38,8 +38,8 @@ public class LequAdManager extends AbsAdPlatformManager {
     public static String TYPE_BANNER = "lequ_type_banner";
     public static String TYPE_VIDEO = "lequ_type_video";
     /**
-     * This is static, so whichever listener getBnnerAdvDetail set last gets the results for every
-     * instance, including requests still in flight.
+     * This is static and holds whichever listener getBnnerAdvDetail set last; each request keeps
+     * the listener that was set when it started.
      */
     public static AdSDKListener<ZdzjAdBean> bannerCallback;
     /**
@@ -94,12 +94,13 @@ public class LequAdManager extends AbsAdPlatformManager {
             } else {
                 bannerCallback.getBannerEntity(null);
             }
+            AdSDKListener<ZdzjAdBean> clickCallback = bannerCallback;
             frameLayout.setOnClickListener(v -> {
                 // A click posts the entity on the TYPE_BANNER channel before notifying the
                 // callback.
                 LiveEventBus.get(TYPE_BANNER).post(bannerEntity);
-                if (bannerCallback != null) {
-                    bannerCallback.onADClick();
+                if (clickCallback != null) {
+                    clickCallback.onADClick();
                 }
             });
 
@@ -107,6 +108,7 @@ public class LequAdManager extends AbsAdPlatformManager {
     }
 
     public void getAdDetail(String adSpot, String appId, FrameLayout frameLayout) {
+        AdSDKListener<ZdzjAdBean> requestCallback = bannerCallback;
         Map<String, Object> params = new HashMap<>();
         params.put("adverid", adSpot);
         params.put("appid", appId);
@@ -116,8 +118,8 @@ public class LequAdManager extends AbsAdPlatformManager {
 
             @Override
             public void onError(@NonNull ApiException error) {
-                if (bannerCallback != null) {
-                    bannerCallback.onErr(-1100004, error.getMessage());
+                if (requestCallback != null) {
+                    requestCallback.onErr(-1100004, error.getMessage());
                 }
             }
 
@@ -130,14 +132,17 @@ public class LequAdManager extends AbsAdPlatformManager {
                 // loadSuccess fires before rendering, so the callback sees the data before
                 // getBannerEntity.
                 if (apiResponse.isSucceed() && apiResponse.getData() != null) {
-                    if (bannerCallback != null) {
-                        bannerCallback.loadSuccess(apiResponse.getData());
+                    if (requestCallback != null) {
+                        requestCallback.loadSuccess(apiResponse.getData());
                     }
                     ZdzjAdBean gdtZdzjAd = apiResponse.getData();
+                    AdSDKListener<ZdzjAdBean> latestCallback = bannerCallback;
+                    bannerCallback = requestCallback;
                     initFrameLayoout(gdtZdzjAd, frameLayout);
+                    bannerCallback = latestCallback;
                 } else {
-                    if (bannerCallback != null) {
-                        bannerCallback.onErr(apiResponse.getCode(), apiResponse.getMessage());
+                    if (requestCallback != null) {
+                        requestCallback.onErr(apiResponse.getCode(), apiResponse.getMessage());
                     }
 
                 }
