@@ -19,7 +19,7 @@ import d.a.a.h.prefs.SpCache;
  * key, and changes are announced as UserAccountEvent posts on LiveEventBus.
  */
 public class AccountManager {
-    public static AccountManager instance;
+    public static volatile AccountManager instance;
 
     /**
      * The constructor reads the stored account, so the first call here also performs that read.
@@ -50,7 +50,8 @@ public class AccountManager {
     }
 
     public AccountInfo.PlatformInfoBean getPlatformInfo(int type) {
-        return accountInfo != null ? accountInfo.findPlatformInfo(type) : null;
+        AccountInfo info = accountInfo;
+        return info != null ? info.findPlatformInfo(type) : null;
     }
 
     /**
@@ -84,15 +85,17 @@ public class AccountManager {
     }
 
     public String getLoginToken() {
-        return accountInfo != null ? accountInfo.getLogin_token() : null;
+        AccountInfo info = accountInfo;
+        return info != null ? info.getLogin_token() : null;
     }
 
     public String getMobile() {
-        return accountInfo != null ? accountInfo.getMobile() : "s";
+        return accountInfo != null ? accountInfo.getMobile() : "";
     }
 
     public String getUid() {
-        return accountInfo != null ? accountInfo.getUid() : "";
+        AccountInfo info = accountInfo;
+        return info != null ? info.getUid() : "";
     }
 
     /**
