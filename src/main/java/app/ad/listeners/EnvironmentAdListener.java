@@ -81,10 +81,14 @@ public final class EnvironmentAdListener implements AdShowListener {
     }
 
     /**
-     * An error only logs. Nothing is dismissed and no screen opens, so the host stays where it is.
+     * An error logs, dismisses the host's loading indicator and opens the environment screen.
      */
     @Override
     public void showOnError() {
         LogUtils.e("播放异常");
+        if (hostActivity instanceof BaseActivity) {
+            ((BaseActivity) hostActivity).dismissLoading();
+        }
+        ActivityUtils.startActivity(EnvironmentManagerActivity.class);
     }
 }
