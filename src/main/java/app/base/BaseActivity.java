@@ -227,7 +227,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismissLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         // Disposed only if a subclass created the set. It is nulled so nothing is disposed twice.
         if (disposables != null) {
             disposables.dispose();
