@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoading(boolean cancelable) {
         // Skips while the fragment is detached from its activity.
-        if (isDetached()) {
+        if (isDetached() || getActivity() == null) {
             return;
         }
 
@@ -90,6 +90,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         if (disposables != null) {
             disposables.dispose();
             disposables = null;
