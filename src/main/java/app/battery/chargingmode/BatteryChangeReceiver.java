@@ -95,7 +95,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
                 healthStatus = "电池过热";
                 break;
             case BatteryManager.BATTERY_HEALTH_DEAD:
-                healthStatus = "电池较热";
+                healthStatus = "电池损坏";
                 break;
             case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:  // 电压过高
                 healthStatus = "电压过高";
