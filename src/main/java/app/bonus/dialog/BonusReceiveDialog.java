@@ -130,7 +130,7 @@ public class BonusReceiveDialog extends DialogFragment implements View.OnClickLi
             case R.id.iv_close:
                 break;
             case R.id.money_openIv:
-                // The pulse must be cancelled here, because onDestroyView does not stop it.
+                // The pulse is cancelled here, before the next stage is shown.
                 stopPulse();
                 // show the dialog for the next bonus stage
                 switch (info.type) {
@@ -175,6 +175,7 @@ public class BonusReceiveDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        stopPulse();
         super.onDestroyView();
     }
 
