@@ -51,10 +51,12 @@ public class CacheScrollListener implements NestedScrollView.OnScrollChangeListe
                 CacheCompleteActivity.getBinding(activity).footerLayout.setAlpha(1 - (scrollY * 1.0f / fadeDistance));
             } else {
                 CacheCompleteActivity.getBinding(activity).headerLayout.setAlpha(0);
+                CacheCompleteActivity.getBinding(activity).footerLayout.setAlpha(0);
             }
         } else {
             // 超出范围：隐藏头部，缩放比例固定为最大偏移处的值
             CacheCompleteActivity.getBinding(activity).headerLayout.setAlpha(0);
+            CacheCompleteActivity.getBinding(activity).footerLayout.setAlpha(0);
             // Past maxOffsetDp the scale stays at its value for that offset and stops shrinking. A
             // negative scrollY also lands here.
             float scale = (SizeUtils.dp2px(219.5f) - SizeUtils.dp2px(maxOffsetDp)) * 1.0f / scaleRange;
