@@ -327,7 +327,7 @@ public class CleanFragment extends BaseFragment {
             ActivityNavigator.showVideoAdWithPermission();
         });
         // Removing first keeps repeated calls from stacking the same forever-observer. Because
-        // observeForever ignores lifecycle, the observer outlives this view.
+        // observeForever ignores lifecycle, onDestroyView removes the observer.
         LiveEventBus.get(IntentKeys.FIX_IT_NOW_KEY).removeObserver(this.cleanObserver);
         LiveEventBus.get(IntentKeys.FIX_IT_NOW_KEY).observeForever(this.cleanObserver);
         this.binding.layoutGoal.setOnClickListener((v) -> {
@@ -392,6 +392,12 @@ public class CleanFragment extends BaseFragment {
         // Runs on every resume, so the day count and the broadcast are refreshed each time the
         // screen returns.
         this.observeCleanData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveEventBus.get(IntentKeys.FIX_IT_NOW_KEY).removeObserver(this.cleanObserver);
+        super.onDestroyView();
     }
 
     public final void showDeviceName() {
@@ -500,7 +506,7 @@ public class CleanFragment extends BaseFragment {
         // More than two hours since the last cleaning: start from the last score minus 10, at least 50
         if (SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 0L && StatsTimeUtils.now() - SpCache.cleanStore.getLong("last_cleaning_time", 0L) > 7200L * 1000L) {
             // For example, a saved score of 80 gives 70, and a saved score of 50 or less gives 50.
-            this.targetPercent = SpCache.cleanStore.getInt("last_cleaning_fraction", 50) > 50 ? SpCache.cleanStore.getInt("last_cleaning_fraction", 50) - 10 : 50;
+            this.targetPercent = Math.max(50, SpCache.cleanStore.getInt("last_cleaning_fraction", 50) - 10);
         }
 
         // Counts down from 100 to the target score.
