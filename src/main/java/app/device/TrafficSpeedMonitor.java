@@ -32,6 +32,8 @@ public class TrafficSpeedMonitor {
 
     public SpeedTask task;
 
+    private Timer timer;
+
     public TrafficSpeedMonitor(Context context, TrafficSampler sampler, Handler handler) {
         this.context = context;
         this.sampler = sampler;
@@ -49,12 +51,16 @@ public class TrafficSpeedMonitor {
     }
 
     public void start() {
-        Timer timer = new Timer();
+        stop();
+        timer = new Timer();
         task = new TrafficSpeedMonitor.SpeedTask(context, sampler, handler, noUidSentinel);
         timer.schedule(task, delayMillis, periodMillis);
     }
 
     public void stop() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (task != null) {
             task.cancel();
         }
