@@ -62,6 +62,7 @@ public class PermissionDialogBuilder {
             animRes = animResSecond;
             assetFolders = assetFoldersSecond;
         }
+        animIndex = 0;
         playAnimation();
 
         binding.btnBack.setOnClickListener(v -> {
