@@ -65,11 +65,11 @@ public class ResidualFileDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.app_residual_file_dialog, null, false);
 
         dialog = new SafeDialog(this.context, R.style.ActionSheetDialogStyle);
-        // With overlay permission the window uses TYPE_APPLICATION_OVERLAY, otherwise
+        // With overlay permission on Android 8.0+ the window uses TYPE_APPLICATION_OVERLAY, otherwise
         // TYPE_SYSTEM_ALERT. Either way it is placed as a system-level window rather than inside
         // an activity.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            // android 7.1.1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // android 8.0
             if (Settings.canDrawOverlays(this.context))
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             else
