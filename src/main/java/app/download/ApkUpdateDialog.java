@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.PathUtils;
 import com.lanrorex.uu.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,7 +68,10 @@ public class ApkUpdateDialog {
 
         if (!url.equals(""))
             this.fileName = this.url.substring(this.url.lastIndexOf("/") + 1); // 得到文件名
-        startDownload();
+        if (showProgress)
+            showDialog();
+        else
+            startDownload();
     }
 
     // 弹出对话框
@@ -93,6 +97,9 @@ public class ApkUpdateDialog {
     private class DownloadThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -100,15 +107,15 @@ public class ApkUpdateDialog {
                     savePath = sdpath + "download";
                     Log.d("downloadApkThread", "downloadApkThread path = " + savePath);
                     URL url = new URL(ApkUpdateDialog.this.url);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
                     File file = new File(savePath);
                     if (!file.exists())
                         file.mkdir();
                     File apkFile = new File(savePath, fileName);
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte buf[] = new byte[1024];
                     do {
@@ -130,9 +137,24 @@ public class ApkUpdateDialog {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(ins);
+                if (conn != null)
+                    conn.disconnect();
             }
             if (showProgress)
                 dialog.dismiss();
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null)
+                return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
