@@ -35,6 +35,8 @@ public class H5WebViewClient extends BaseWebViewClient {
         // 不调用proceed()，出错的证书不被信任；交给设置的监听处理
         if (H5WebView.getReceivedSslErrorListener(webView) != null) {
             H5WebView.getReceivedSslErrorListener(webView).onReceivedSslError(view, handler, error);
+        } else {
+            handler.cancel();
         }
     }
 
