@@ -23,6 +23,15 @@ public class TitleBarUpdateTask implements Runnable {
         this.data = data;
     }
 
+    private static boolean isColor(String value) {
+        try {
+            Color.parseColor(value);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     @Override
     public void run() {
         // data must be a JSONObject; any other type throws ClassCastException here.
@@ -37,12 +46,11 @@ public class TitleBarUpdateTask implements Runnable {
             WebPageActivity.AppWebApi.TitleBarStyle title = this.api.parseTitleBarStyle(object, "title");
             if (title != null) {
                 api.activity.binding.nbBar.setTitle(title.text);
-                // An empty colour leaves the current one. Color.parseColor throws
-                // IllegalArgumentException on a malformed value.
-                if (ObjectUtils.isNotEmpty(title.color)) {
+                // An empty or malformed colour leaves the current one.
+                if (ObjectUtils.isNotEmpty(title.color) && isColor(title.color)) {
                     api.activity.binding.nbBar.setTitleColor(Color.parseColor(title.color));
                 }
-                if (ObjectUtils.isNotEmpty(title.backgroundColor)) {
+                if (ObjectUtils.isNotEmpty(title.backgroundColor) && isColor(title.backgroundColor)) {
                     api.activity.binding.nbBar.setBackgroundColor(Color.parseColor(title.backgroundColor));
                 }
             }
@@ -50,10 +58,10 @@ public class TitleBarUpdateTask implements Runnable {
             WebPageActivity.AppWebApi.TitleBarStyle subTitle = this.api.parseTitleBarStyle(object, "subTitle");
             if (subTitle != null) {
                 api.activity.binding.nbBar.setRightTitle(subTitle.text);
-                if (ObjectUtils.isNotEmpty(subTitle.color)) {
+                if (ObjectUtils.isNotEmpty(subTitle.color) && isColor(subTitle.color)) {
                     api.activity.binding.nbBar.setRightColor(Color.parseColor(subTitle.color));
                 }
-                if (ObjectUtils.isNotEmpty(subTitle.arrowColor)){
+                if (ObjectUtils.isNotEmpty(subTitle.arrowColor) && isColor(subTitle.arrowColor)){
                     api.activity.setLeftIconTint(Color.parseColor(subTitle.arrowColor));
                 }
                 if (ObjectUtils.isNotEmpty(subTitle.theme)) {
