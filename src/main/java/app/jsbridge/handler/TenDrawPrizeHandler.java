@@ -34,7 +34,7 @@ public class TenDrawPrizeHandler {
       // prizeType 2 expects prizeLog as an array and lists every item. Any other value expects a
       // single prizeLog object.
       if(prizeType==2){
-        JSONArray prizeArray=   params.optJSONArray("prizeLog");
+        JSONArray prizeArray=   params.getJSONArray("prizeLog");
         // Is -1 when manyCount is absent and is passed to showAt as is.
         int manyCount =  params.optInt("manyCount",-1);
         LotteryDialog dialog = new LotteryDialog(activity,PrizeStyleDark.INSTANCE,1001);
