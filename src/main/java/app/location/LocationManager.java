@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 public class LocationManager implements AMapLocationListener {
     public AMapLocationClient client;
 
-    public static LocationManager instance;
+    public static volatile LocationManager instance;
 
     /**
      * Lazily creates the shared instance; the lock stops two first callers from each building one.
