@@ -64,8 +64,7 @@ public class MeFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume so profile changes made on other screens show on return.
         refreshUserInfo();
-        // Runs on every resume, so the banner is re-initialised and another login observer is
-        // added each time.
+        // Runs on every resume, so the banner is re-initialised each time.
         loadAdvBanner();
     }
 
@@ -117,7 +116,10 @@ public class MeFragment extends BaseFragment {
 
         // Stats observer
         LiveEventBus.get(IntentKeys.GET_CLEAN_DATA_KEY)
-                .observe(this, new MeFragmentStatsObserver(this));
+                .observe(getViewLifecycleOwner(), new MeFragmentStatsObserver(this));
+
+        // Observe login state to reset the name and avatar after logout
+        AccountManager.getInstance().observe(getViewLifecycleOwner(), new MeFragmentLoginObserver(this));
     }
 
     // ---- Advertising ----
@@ -126,8 +128,6 @@ public class MeFragment extends BaseFragment {
         // Banner text comes from the local ad config. MeFragmentBannerListener fills the fallback
         // content.
         binding.bannerAdv.initAdv(AdLocalConfig.bannerMeText, new MeFragmentBannerListener(this));
-        // Observe login state to reset the name and avatar after logout
-        AccountManager.getInstance().observe(this, new MeFragmentLoginObserver(this));
     }
 
     // ---- User info display ----
@@ -156,8 +156,8 @@ public class MeFragment extends BaseFragment {
         // Each call adds another observer, owned by the activity rather than the fragment's view.
         settingModel.getCustomerSericeInfo().observe(getActivity(), response -> {
             dismissLoading();
-            // A null reply shows no dialog. Both dialog buttons get this same reply.
-            if (response != null) {
+            // A null reply or one without data shows no dialog. Both dialog buttons get this same reply.
+            if (response != null && response.getData() != null) {
                 InfoDialog dialog = new InfoDialog(getActivity());
                 dialog.initView();
                 // The dialog shows the group uin, which onClose copies to the clipboard.
