@@ -197,6 +197,7 @@ public class SplashFragment extends BaseFragment {
         // it.
         splashDisposable = Observable.just(true)
                 .delay(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TimeoutConsumer(this));
         // Registered so the timer is disposed together with the fragment's other subscriptions.
         addDisposable(splashDisposable);
