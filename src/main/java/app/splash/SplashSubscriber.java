@@ -30,7 +30,7 @@ public class SplashSubscriber extends NoOpObserver<Boolean> {
         LogUtils.dTag("splash", e);
         // The "disagree" message comes from AgreementFunction when the user declines the privacy
         // dialog.
-        switch (e.getMessage()) {
+        switch (String.valueOf(e.getMessage())) {
             case "disagree": {
                 fragment.getActivity().finish(); // 隐私协议
                 break;
