@@ -6,7 +6,7 @@ import app.stats.util.PigExecutor;
 import app.stats.util.SaveLogHandler;
 
 public class OnlineTimeReporter {
-    public static boolean scheduled;
+    public static volatile boolean scheduled;
 
     public static void reportOnlineTime(String pageId, String pageUrl, long durationMillis) {
         if (TextUtils.isEmpty(pageId)) {
@@ -20,7 +20,7 @@ public class OnlineTimeReporter {
         SaveLogHandler.post(new OnlineLogTask(payload));
     }
 
-    public static void scheduleOnlineUpload() {
+    public static synchronized void scheduleOnlineUpload() {
         // The flag keeps a second uploader from starting. This one runs on PigExecutor.
         if (scheduled) {
             return;
@@ -30,7 +30,7 @@ public class OnlineTimeReporter {
         PigExecutor.execute(new OnlineLogUploader());
     }
 
-    public static boolean setScheduled(boolean scheduled) {
+    public static synchronized boolean setScheduled(boolean scheduled) {
         return OnlineTimeReporter.scheduled = scheduled;
     }
 }
