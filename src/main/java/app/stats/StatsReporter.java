@@ -22,7 +22,7 @@ public class StatsReporter {
     /**
      * Set while an upload is pending. ActUploader clears it once it finds no cached rows.
      */
-    public static boolean scheduled;
+    public static volatile boolean scheduled;
 
     public static void reportAct(String actentryid, String entrytype, String actid, String subactid, String materialid, String type) {
         reportActInternal(actentryid, entrytype, actid, subactid, materialid, type, false);
@@ -76,7 +76,7 @@ public class StatsReporter {
         return mergeDuplicates(list);
     }
 
-    public static void scheduleUpload() {
+    public static synchronized void scheduleUpload() {
         // Keeps a second uploader from starting while one is pending.
         if (scheduled) {
             return;
@@ -85,7 +85,7 @@ public class StatsReporter {
         ThreadManager.execute(new ActUploader());
     }
 
-    public static boolean setScheduled(boolean scheduled) {
+    public static synchronized boolean setScheduled(boolean scheduled) {
         return StatsReporter.scheduled = scheduled;
     }
 
