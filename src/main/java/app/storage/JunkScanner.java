@@ -98,6 +98,7 @@ public class JunkScanner {
     public final void scanStorage(Context context) {
         try {
             scanning = true;
+            scanDone = false;
             String path = Environment.getExternalStorageDirectory().toString() + File.separator;
             LogUtils.e(path,"long_video", "photo");
             scanDirectory(Environment.getExternalStorageDirectory().toString() + File.separator,"long_video", "photo", "audio_frequency", "text_file");
@@ -112,9 +113,9 @@ public class JunkScanner {
     }
 
     /**
-     * Deletes each listed file from disk and removes it from the category. The list is walked
-     * backwards so removing index i does not shift entries that have not been visited yet. The
-     * tag's event is posted even if the tag is unknown.
+     * Deletes each listed file from disk and removes it from the category once the file is gone.
+     * The list is walked backwards so removing index i does not shift entries that have not been
+     * visited yet. The tag's event is posted even if the tag is unknown.
      */
     public void removeFiles(String tag,ArrayList<String> paths) {
         EnvManagerBean envManagerBean = categories.get(tag);
@@ -122,8 +123,7 @@ public class JunkScanner {
             for(int i = envManagerBean.files.size() - 1; i >= 0; i--){
                 EnvFileBean fileBean = envManagerBean.files.get(i);
                 int index = paths.indexOf(fileBean.path);
-                if(index != -1){
-                    FileUtils.delete(fileBean.path);
+                if(index != -1 && FileUtils.delete(fileBean.path)){
                     categories.get(tag).files.remove(i);
                 }
             }
@@ -143,7 +143,11 @@ public class JunkScanner {
         Log.e("文件夹---f--",path);
         List<String> typesList = Arrays.asList(types);
         if (f.exists() && f.isDirectory()) {
-            for (File file : f.listFiles()) {
+            File[] children = f.listFiles();
+            if (children == null) {
+                return;
+            }
+            for (File file : children) {
                 if (file.isDirectory()) {
                     // The match is a substring test on the full path, so any folder whose path
                     // contains "Android" or "tencent" at any depth is skipped along with its
@@ -193,6 +197,11 @@ public class JunkScanner {
                             Objects.requireNonNull(categories.get("long_video")).files.add(fileBean);
                         } catch (Exception e) {
 
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception ignored) {
+                            }
                         }
 
                     } else if (typesList.contains("photo") && !file.getPath().contains("com.") && (
@@ -214,7 +223,7 @@ public class JunkScanner {
                             file.getName().endsWith(".mp3") ||
                             file.getName().endsWith(".wav") ||
                                     file.getName().endsWith(".mkv") ||
-                                    file.getName().endsWith(".oog") ||
+                                    file.getName().endsWith(".ogg") ||
                                     file.getName().endsWith(".imy") ||
                                     file.getName().endsWith(".3gp") ||
                                     file.getName().endsWith(".flac")
