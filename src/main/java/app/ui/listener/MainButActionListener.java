@@ -15,6 +15,8 @@ public class MainButActionListener implements PermissionDialogBuilder.OnConfirmL
 
     public final MainButListView.ButListAdapter listener;
 
+    private static PhoneAccelerationObserver accelerationObserver;
+
     public MainButActionListener(MainButListView.ButListAdapter listener) {
         this.listener = listener;
     }
@@ -23,8 +25,12 @@ public class MainButActionListener implements PermissionDialogBuilder.OnConfirmL
     public void onConfirm() {
         CacheManager.getInstance().permissionRequested = true;
         PermissionChecker.requestAccessPermission(ActivityUtils.getTopActivity());
-        // Each confirm registers a new forever observer, which removes itself on its first
+        // Each confirm replaces the previous forever observer, which removes itself on its first
         // "phone_acceleration" event.
-        LiveEventBus.get("phone_acceleration").observeForever(new PhoneAccelerationObserver(this));
+        if (accelerationObserver != null) {
+            LiveEventBus.get("phone_acceleration").removeObserver(accelerationObserver);
+        }
+        accelerationObserver = new PhoneAccelerationObserver(this);
+        LiveEventBus.get("phone_acceleration").observeForever(accelerationObserver);
     }
 }
