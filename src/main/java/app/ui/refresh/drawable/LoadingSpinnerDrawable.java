@@ -47,10 +47,10 @@ public class LoadingSpinnerDrawable extends ColorPaintDrawable implements Animat
         }
         canvas.save();
         canvas.rotate(rotation, width / 2f, height / 2f);
-        // Twelve spokes at 30-degree steps. Alpha rises by 17 per spoke from 85, which gives the
-        // fading tail.
+        // Twelve spokes at 30-degree steps. Alpha rises by 17 per spoke from 68 to 255, which gives
+        // the fading tail.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((5 + i) * 17);
+            paint.setAlpha((4 + i) * 17);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
