@@ -30,6 +30,8 @@ public class PelviBexLiveDataObserver extends ApiObserver<ApiResponse<PelviBexBe
     public void onResult(@NonNull ApiResponse<PelviBexBean> response) {
         if (response.isSucceedWithData()) {
             liveData.postValue(response.getData());
+        } else {
+            liveData.postValue(null);
         }
     }
 }
