@@ -157,7 +157,7 @@ public class H5WebView extends WebView {
 
     // ---- native to page ----
 
-    public <T> void callHandler(String method, Object[] args, CompletionCallback<T> handler) {
+    public synchronized <T> void callHandler(String method, Object[] args, CompletionCallback<T> handler) {
         CallInfo callInfo = new CallInfo(method, ++callID, args);
         if (handler != null) {
             completionCallbacks.put(callInfo.callbackId, handler);
@@ -177,7 +177,7 @@ public class H5WebView extends WebView {
         runJavascript(String.format("window._handleMessageFromNative(%s)", info.toString()));
     }
 
-    private void dispatchPendingCalls() {
+    private synchronized void dispatchPendingCalls() {
         if (pendingCalls != null) {
             for (CallInfo info : pendingCalls) {
                 dispatchJavascriptCall(info);
