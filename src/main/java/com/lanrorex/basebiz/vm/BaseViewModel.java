@@ -1,5 +1,6 @@
 package com.lanrorex.basebiz.vm;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
@@ -47,20 +48,22 @@ public class BaseViewModel<T> extends ViewModel {
     }
 
     public void setIdle(T data) {
-        state = STATE_IDLE;
-        publish(data);
+        publish(STATE_IDLE, data);
     }
 
     public void setError(T data) {
-        state = STATE_ERROR;
-        publish(data);
+        publish(STATE_ERROR, data);
     }
 
-    private void publish(T data) {
+    private void publish(final int newState, final T data) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            state = newState;
             mainData.setValue(data);
         } else {
-            mainData.postValue(data);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                state = newState;
+                mainData.setValue(data);
+            });
         }
     }
 
