@@ -87,6 +87,7 @@ public class HomeActivity extends BaseActivity {
     public AppRemoveReceiver appRemoveReceiver = new AppRemoveReceiver();
     public boolean overlayPending = false;
     public boolean permissionChecked = false;
+    private Runnable overlayPromptRunnable;
 
 
     @Override
@@ -131,6 +132,10 @@ public class HomeActivity extends BaseActivity {
         // registered throws IllegalArgumentException.
         if (appRemoveReceiver != null) {
             unregisterReceiver(appRemoveReceiver);
+        }
+        if (overlayPromptRunnable != null) {
+            ThreadUtils.getMainHandler().removeCallbacks(overlayPromptRunnable);
+            overlayPromptRunnable = null;
         }
         super.onDestroy();
     }
@@ -311,11 +316,16 @@ public class HomeActivity extends BaseActivity {
             // The delay is the rest of the day since the last prompt. Example: delta = 30 min
             // gives a delay of 23.5 h. The count written later is based on the value read now.
             if (delta <= dayMillis) {
-                ThreadUtils.runOnUiThreadDelayed(() -> {
+                if (overlayPromptRunnable != null) {
+                    ThreadUtils.getMainHandler().removeCallbacks(overlayPromptRunnable);
+                }
+                overlayPromptRunnable = () -> {
+                    overlayPromptRunnable = null;
                     SpCache.suspensionStore.put("cuurent_number", permissionRequestNumber + 1);
                     SpCache.suspensionStore.put("date", System.currentTimeMillis());
                     requestOverlayPermissionDialog();
-                }, dayMillis - delta);
+                };
+                ThreadUtils.runOnUiThreadDelayed(overlayPromptRunnable, dayMillis - delta);
             } else {
                 SpCache.suspensionStore.put("cuurent_number", permissionRequestNumber + 1);
                 SpCache.suspensionStore.put("date", currentTime);
