@@ -135,6 +135,7 @@ public class SoftwareAssociationActivity extends BaseActivity {
         tv.setText("已卸载");
         tv.setTextColor(ColorUtils.getColor(R.color.main_text_no));
         tv.setBackgroundResource(R.drawable.shape_ccc_radius_2);
+        tv.setOnClickListener(null);
       }
     }
 
