@@ -140,6 +140,10 @@ public class IndexCleanCacheActivity extends BaseActivity {
         destroyed = true;
         if (handler != null) {
             handler.removeCallbacks(scanRunnable);
+            handler.removeMessages(msgScanDone);
+        }
+        if (scanRunnable instanceof Thread) {
+            ((Thread) scanRunnable).interrupt();
         }
         super.onDestroy();
     }
@@ -157,6 +161,9 @@ public class IndexCleanCacheActivity extends BaseActivity {
             List<ApplicationInfo> applicationInfoList = mPackageManager.getInstalledApplications(
                     PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_ACTIVITIES);
             for(ApplicationInfo info : applicationInfoList){
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 String pkgName = info.packageName;
                 File pkgCacheFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + pkgName + "/cache");
                 long tempSize = FileSizeUtils.getFolderSize(pkgCacheFile);
@@ -172,9 +179,12 @@ public class IndexCleanCacheActivity extends BaseActivity {
             Log.e("-----缓存大小---", "" + FileSizeUtils.formatSize(totalCacheSize));
             // totalCacheSize, cachePaths and cacheApps are written on the worker thread, so
             // readers should wait for msgScanDone.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             handler.sendEmptyMessage(msgScanDone);
         });
-        new Thread(scanRunnable).start();
+        ((Thread) scanRunnable).start();
     }
 
     public final void bindViews() {
