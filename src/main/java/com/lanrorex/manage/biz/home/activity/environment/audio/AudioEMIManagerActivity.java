@@ -21,6 +21,7 @@ import app.storage.JunkScanner;
 import app.core.util.FileSizeUtils;
 import app.stats.util.BackgroundHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,27 +65,33 @@ public class AudioEMIManagerActivity extends BaseActivity {
 
     /**
      * Runs on the background handler posted from the confirm dialog. Each selected file is deleted
-     * from disk, then its entry is removed from the adapter's own list.
+     * from disk and its entry removed from a copy of the list; on the main thread the adapter's own
+     * list, which is the scanner's, keeps only the entries left in the copy.
      */
     public final void deleteSelectedFiles() {
         try {
-            List<EnvFileBean> list = adapter.getData();
+            List<EnvFileBean> list = new ArrayList<>(adapter.getData());
             int size = list.size();
+            boolean failed = false;
             // Walks backwards so that removing index i never shifts an unvisited item. With
             // selected items at 1 and 2 of 4, index 2 goes first and index 1 is still correct.
             for (int i = size - 1; i >= 0; i--) {
                 EnvFileBean item = list.get(i);
                 if (item.isSelect) {
-                    FileUtils.delete(item.path);
-                    list.remove(i);
+                    if (FileUtils.delete(item.path)) {
+                        list.remove(i);
+                    } else {
+                        failed = true;
+                    }
                 }
             }
+            final boolean anyFailed = failed;
             // Views may only be touched on the main thread, so the refresh is posted back to it.
             ThreadUtils.runOnUiThread(() -> {
                 dismissLoading();
-                adapter.setList(list);
+                adapter.getData().retainAll(list);
                 adapter.notifyDataSetChanged();
-                ToastUtils.showLong("清除成功");
+                ToastUtils.showLong(anyFailed ? "部分文件删除失败" : "清除成功");
                 // Only the empty view is shown here; the delete button stays visible with nothing
                 // left to delete.
                 if (list.size() == 0) {
