@@ -104,7 +104,7 @@ public class EMImageManagerActivity extends BaseActivity {
                 photoCount += 1;
                 long creatTime = photo.creatTime;
 
-                // The boundaries step back cumulatively from now: 7, 30, 175 and 346 days. They
+                // The boundaries step back cumulatively from now: 7, 30, 175 and 365 days. They
                 // are recomputed for each photo.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
@@ -117,12 +117,12 @@ public class EMImageManagerActivity extends BaseActivity {
                 calendar.add(Calendar.DAY_OF_MONTH, -145);
                 long halfYearAgo = calendar.getTimeInMillis();
 
-                calendar.add(Calendar.DAY_OF_MONTH, -171);
+                calendar.add(Calendar.DAY_OF_MONTH, -190);
                 long yearAgo = calendar.getTimeInMillis();
 
                 List<BaseNode> childNode;
                 // Checked newest first, so each photo goes to the first group whose boundary it is
-                // at or after. Anything older than 346 days falls into the last group.
+                // at or after. Anything older than 365 days falls into the last group.
                 if (creatTime >= weekAgo) {
                     childNode = week.childNode;
                 } else if (creatTime >= monthAgo) {
