@@ -49,7 +49,7 @@ public class EMVideoManagerActivity extends BaseActivity {
     /**
      * Runs on a background thread (posted via BackgroundHandler), so toasts go back to the UI
      * thread. On success the loading stays up until the "long_video" observer dismisses it. On
-     * failure selectPath is kept and only the loading is cleared.
+     * failure selectPath is kept, the loading is cleared and a failure toast is shown.
      */
     public final void deleteSelect(){
         try {
@@ -57,7 +57,7 @@ public class EMVideoManagerActivity extends BaseActivity {
             selectPath.clear();
             ThreadUtils.runOnUiThread(() -> {ToastUtils.showLong("清除成功");});
         } catch (Exception e) {
-          ThreadUtils.runOnUiThread(() ->{dismissLoading();});
+          ThreadUtils.runOnUiThread(() ->{dismissLoading();ToastUtils.showLong("删除失败");});
         }
     }
 
@@ -116,14 +116,14 @@ public class EMVideoManagerActivity extends BaseActivity {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dateNow);
                 // The offsets stack, so the cutoffs are now minus 7, 30 (7+23), 175 (30+145) and
-                // 346 (175+171) days. They are recomputed for every file.
+                // 365 (175+190) days. They are recomputed for every file.
                 calendar.add(Calendar.DATE,-7);
                 long times = calendar.getTimeInMillis();
                 calendar.add(Calendar.DATE,-23);
                 long times1 = calendar.getTimeInMillis();
                 calendar.add(Calendar.DATE,-145);
                 long times2 = calendar.getTimeInMillis();
-                calendar.add(Calendar.DATE,-171);
+                calendar.add(Calendar.DATE,-190);
                 long times3 = calendar.getTimeInMillis();
                 // Bounds are inclusive toward the newer group: a file exactly 7 days old lands in
                 // the week group.
