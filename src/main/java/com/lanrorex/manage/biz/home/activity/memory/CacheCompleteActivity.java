@@ -29,6 +29,8 @@ public class CacheCompleteActivity extends BaseActivity {
 
     public ArrayList items = new ArrayList<>();
 
+    private boolean recreated;
+
     public static CacheCompleteBinding getBinding(CacheCompleteActivity activity) {
         return activity.binding;
     }
@@ -121,8 +123,10 @@ public class CacheCompleteActivity extends BaseActivity {
         String todayZNTSize = "";
         // Adds this run's size to today's stored total. A missing key counts as 0.
         long todaySize = SpCache.tempBackupStore.getLong(sp, 0);
-        todaySize += totalSize;
-        SpCache.tempBackupStore.put(sp, todaySize);
+        if (!recreated) {
+            todaySize += totalSize;
+            SpCache.tempBackupStore.put(sp, todaySize);
+        }
         arrRet = FileSizeUtils.formatSizeParts(todaySize);
         todayZNTSize = "今日清理：" + arrRet[0] + arrRet[1];
         binding.todayCleanText.setText(todayZNTSize);
@@ -130,8 +134,10 @@ public class CacheCompleteActivity extends BaseActivity {
         String historyZNTSize = "";
         // "host_cache" holds the total across all days and is never reset here.
         long historySize = SpCache.tempBackupStore.getLong("host_cache", 0);
-        historySize += totalSize;
-        SpCache.tempBackupStore.put("host_cache", historySize);
+        if (!recreated) {
+            historySize += totalSize;
+            SpCache.tempBackupStore.put("host_cache", historySize);
+        }
         arrRet = FileSizeUtils.formatSizeParts(historySize);
         historyZNTSize = "历史清理：" + arrRet[0] + arrRet[1];
         binding.historyCleanText.setText(historyZNTSize);
@@ -159,6 +165,7 @@ public class CacheCompleteActivity extends BaseActivity {
         pageName = "20000003";
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cache_complete);
+        recreated = savedInstanceState != null;
 
         // The result is stored before the animations start, so the totals are saved even if the
         // screen closes at once.
