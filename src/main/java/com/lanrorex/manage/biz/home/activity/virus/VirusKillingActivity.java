@@ -36,7 +36,7 @@ public class VirusKillingActivity extends BaseActivity {
     public TextView statusText;//结果
     public boolean finished;
 
-    public boolean destroyed;
+    public volatile boolean destroyed;
 
     @Override
     public void onBackPressed() {
@@ -176,9 +176,9 @@ public class VirusKillingActivity extends BaseActivity {
     class ProgressRunnable implements Runnable {
         @Override
         public void run() {
-            // stage wraps from 3 back to 0, so the loop ends only when finished is set. A few
-            // extra ticks may push progress past 100 before the loop sees the flag.
-            while (stage <= 3 && !finished) {
+            // stage wraps from 3 back to 0, so the loop ends only when finished or destroyed is set.
+            // A few extra ticks may push progress past 100 before the loop sees the flag.
+            while (stage <= 3 && !finished && !destroyed) {
                 try {
                     Thread.sleep(40);
                 } catch (Exception e) {
