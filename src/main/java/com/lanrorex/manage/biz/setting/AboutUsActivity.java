@@ -91,9 +91,8 @@ public class AboutUsActivity extends BaseActivity {
             // Each click sends a new request and adds an observer to the new LiveData it returns.
             settingModel.getCustomerSericeInfo().observe(AboutUsActivity.this, res -> {
                 dismissLoading();
-                // A null response only closes the loading indicator. getData() and the nested
-                // getters are not null-checked.
-                if (res != null) {
+                // A null response, or one without data or group, only closes the loading indicator.
+                if (res != null && res.getData() != null && res.getData().getQq_group() != null) {
                     DeviceUtils2.openQqScan(this, res.getData().getQq_group().getAndroid_key());
                 }
             });
