@@ -200,6 +200,7 @@ public class ForcedTextView extends ViewFlipper {
         TextView tv = marqueeLayout.findViewById(R.id.tvMarquee);
         TextView tvMarquee2 = marqueeLayout.findViewById(R.id.tvMarquee2);
         tv.setText(value);
+        marqueeLayout.setTag(currentIndex);
         if (currentIndex + 1 < notices.size()){
             tvMarquee2.setText(notices.get(currentIndex + 1));
         }else {
