@@ -307,6 +307,7 @@ public class MainButListView extends FrameLayout {
                         // Inside the lambda, this is the ButListAdapter instance.
                         builder.setListener(new MainButActionListener(this));
                         builder.show();
+                        return;
                     } else {
                         ActivityNavigator.openPhoneAcceleration();
                     }
@@ -341,7 +342,7 @@ public class MainButListView extends FrameLayout {
                     StatsReporter.reportEntry("20000001", "绿色WIFI", "click", false);
                     ActivityNavigator.openGreenWifi();
                 }
-                // Runs after every branch, including right after the permission dialog is shown,
+                // Runs after every branch except the one that shows the permission dialog,
                 // and only when the stored context is a BaseActivity.
                 if (MainButListView.isFinishOnClick(MainButListView.this) && MainButListView.getHostContext(MainButListView.this) instanceof BaseActivity) {
                     ((BaseActivity) MainButListView.getHostContext(MainButListView.this)).finish();
