@@ -99,10 +99,10 @@ public class NumberFlipView extends View {
         for (int i = 0; i < valueOf.length(); i++) {
             this.currentDigits.add(String.valueOf(valueOf.charAt(i)));
         }
-        // Takes only as many previous digits as the current value has. Since values only fall,
-        // previous is never shorter; for example, 100 to 99 compares "10" against "99".
+        // Takes only as many previous digits as the current value has; for example, 100 to 99
+        // compares "10" against "99". A shorter previous value, such as 0 to -1, is padded with "".
         for (int i2 = 0; i2 < valueOf.length(); i2++) {
-            this.previousDigits.add(String.valueOf(valueOf2.charAt(i2)));
+            this.previousDigits.add(i2 < valueOf2.length() ? String.valueOf(valueOf2.charAt(i2)) : "");
         }
         Paint paint = this.paint;
         String valueOf3 = String.valueOf(this.currentValue);
