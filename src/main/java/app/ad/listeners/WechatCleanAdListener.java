@@ -83,11 +83,14 @@ public final class WechatCleanAdListener implements AdShowListener {
     }
 
     /**
-     * An error only logs. The loading indicator is not dismissed and WechatCleanActivity is not
-     * opened.
+     * An error logs, dismisses the loading indicator and opens WechatCleanActivity.
      */
     @Override
     public void showOnError() {
         LogUtils.e("播放异常");
+        if (hostActivity instanceof BaseActivity) {
+            ((BaseActivity) hostActivity).dismissLoading();
+        }
+        ActivityUtils.startActivity(new Intent(AppBootstrap.getApp(), WechatCleanActivity.class));
     }
 }
