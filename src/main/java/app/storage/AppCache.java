@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class AppCache {
     public HashMap<String, AppBean> apps;
-    public static AppCache instance = null;
+    public static volatile AppCache instance = null;
 
     public AppCache() {
         this.apps = new HashMap<>();

@@ -31,7 +31,7 @@ import java.util.Objects;
 public class JunkScanner {
     public static boolean scanning;
     public static boolean scanDone;
-    public static JunkScanner instance;
+    public static volatile JunkScanner instance;
     public int[] icons;
     public HashMap<String, EnvManagerBean> categories;
     public HashMap<String, FunctionBean> functions;

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AppActLogDao {
 
-    public static AppActLogDao instance = null;
+    public static volatile AppActLogDao instance = null;
 
     public AppLogDbHelper dbHelper;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AppLogDbHelper extends SQLiteOpenHelper {
 
-    public static AppLogDbHelper instance = null;
+    public static volatile AppLogDbHelper instance = null;
 
     public AtomicInteger openCount = new AtomicInteger();
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PageOnlineLogDao {
 
-    public static PageOnlineLogDao instance = null;
+    public static volatile PageOnlineLogDao instance = null;
 
     public AppLogDbHelper dbHelper;
 

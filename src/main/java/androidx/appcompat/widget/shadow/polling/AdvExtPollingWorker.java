@@ -8,7 +8,7 @@ import d.a.a.h.prefs.SpCache;
  */
 public class AdvExtPollingWorker {
 
-    public static AdvExtPollingWorker mInstance;
+    public static volatile AdvExtPollingWorker mInstance;
     public final String LAST_GET_TIME = "srcqid_last_get_time"; // 上次获取的时间
     public final String EXT = "adv_fix_ext";
     public final String LAT = "adv_fix_lat";

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 public class AdvPollingConfigWorker extends AbstractPollingWorker {
 
     public static final String POLLING_INTERVAL = "adv_polling_interval";
-    public static AdvPollingConfigWorker mInstance;
+    public static volatile AdvPollingConfigWorker mInstance;
     public AdvConfFetcher mAdvConfFetcher;
 
     public AdvPollingConfigWorker() {

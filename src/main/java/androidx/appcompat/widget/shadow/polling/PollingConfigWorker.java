@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 public class PollingConfigWorker extends AbstractPollingWorker {
 
     public static final String QUEUE_REQUEST_INTERVAL = "queue_request_interval";
-    public static PollingConfigWorker mInstance;
+    public static volatile PollingConfigWorker mInstance;
 
 
     public PollingConfigWorker() {
