@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -239,8 +240,12 @@ public class CleanJobsTest extends AppTestBase {
         assertTrue(gamma.exists());
         assertFalse(apk.exists());
         closeAd(cache.binding.bannerAdv);
-        CacheCompleteActivity done = follow(cache, CacheCompleteActivity.class).get();
-        assertEquals("90KB 成功清理", done.binding.cleanResultText.getText().toString());
+        ActivityController<CacheCompleteActivity> doneScreen = follow(cache, CacheCompleteActivity.class);
+        assertEquals("90KB 成功清理", doneScreen.get().binding.cleanResultText.getText().toString());
+        // A turned screen shows the same result: the all-time total counts the clean once.
+        long total = SpCache.tempBackupStore.getLong("host_cache", 0);
+        doneScreen.recreate();
+        assertEquals(total, SpCache.tempBackupStore.getLong("host_cache", 0));
     }
 
     @Test
