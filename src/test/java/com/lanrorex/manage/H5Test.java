@@ -123,6 +123,9 @@ public class H5Test extends AppTestBase {
             if (child instanceof TextView && "规则".contentEquals(((TextView) child).getText())) child.performClick();
         }
         assertEquals("http://127.0.0.1:18080/h5/rules.html", shadowOf(web).getLastLoadedUrl());
+        // A colour in a form Android can't read is passed over; the rest of the style applies.
+        jsCall(web, "webpage.setTitleBar", "{\"title\":{\"text\":\"活动\",\"color\":\"#12\"},\"subTitle\":{\"text\":\"帮助\",\"url\":\"http://127.0.0.1:18080/h5/help.html\"}}");
+        assertEquals("http://127.0.0.1:18080/h5/help.html", page.webApi.getSubUrl());
 
         assertTrue(jsCall(web, "zz.log", "{\"actentryid\":\"30000001\",\"actid\":\"7\",\"materialid\":\"m1\",\"type\":\"click\"}").contains("\"code\":0"));
 
