@@ -16,27 +16,27 @@ import app.ui.binding.AletWindowBinding;
 import app.ui.binding.AudioEMIManagerBinding;
 import app.ui.binding.BatteryProtectionBinding;
 import app.ui.binding.BatteryProtectionResurtBinding;
-import app.ui.binding.CacheBinding2;
-import app.ui.binding.CacheCompleteBinding2;
-import app.ui.binding.CalculationWifiBinding2;
+import app.ui.binding.CacheBindingImpl;
+import app.ui.binding.CacheCompleteBindingImpl;
+import app.ui.binding.CalculationWifiBindingImpl;
 import app.ui.binding.ChargingModeBinding;
-import app.ui.binding.CleanCacheBinding2;
+import app.ui.binding.CleanCacheBindingImpl;
 import app.ui.binding.CleanCacheResurtBinding;
 import app.ui.binding.FunButListBindingImpl;
 import app.ui.binding.EmptyListBindingImpl;
 import app.ui.binding.TripListBindingImpl;
 import app.ui.binding.TitleRecyclerBinding;
 import app.ui.binding.LottieTopBinding;
-import app.ui.binding.GreenWifiBinding2;
+import app.ui.binding.GreenWifiBindingImpl;
 import app.ui.binding.MeInfoBinding;
 import app.ui.binding.OneClickCleaningBinding;
 import app.ui.binding.OneClickCleaningResultBinding;
 import app.ui.binding.PhoneAcceleraComBinding;
-import app.ui.binding.PhoneAccelerationBinding2;
+import app.ui.binding.PhoneAccelerationBindingImpl;
 import app.ui.binding.PhoneCoolingResurtBinding;
 import app.ui.binding.ReadUserTaskBinding;
-import app.ui.binding.SettingBinding2;
-import app.ui.binding.ShowAccelerDetileBinding2;
+import app.ui.binding.SettingBindingImpl;
+import app.ui.binding.ShowAccelerDetileBindingImpl;
 import app.ui.binding.SoftwareAssociationBinding;
 import app.ui.binding.WebBinding;
 import app.ui.binding.WechatCleanBinding;
@@ -367,19 +367,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCACHE: {
         if ("layout/activity_cache_0".equals(tag)) {
-          return new CacheBinding2(bindingComponent, view);
+          return new CacheBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cache is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCACHECOMPLETE: {
         if ("layout/activity_cache_complete_0".equals(tag)) {
-          return new CacheCompleteBinding2(bindingComponent, view);
+          return new CacheCompleteBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cache_complete is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCALCULATIONWIFI: {
         if ("layout/activity_calculation_wifi_0".equals(tag)) {
-          return new CalculationWifiBinding2(bindingComponent, view);
+          return new CalculationWifiBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_calculation_wifi is invalid. Received: " + tag);
       }
@@ -391,7 +391,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCLEANCACHE: {
         if ("layout/activity_clean_cache_0".equals(tag)) {
-          return new CleanCacheBinding2(bindingComponent, view);
+          return new CleanCacheBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_clean_cache is invalid. Received: " + tag);
       }
@@ -433,7 +433,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGREENWIFI: {
         if ("layout/activity_green_wifi_0".equals(tag)) {
-          return new GreenWifiBinding2(bindingComponent, view);
+          return new GreenWifiBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_green_wifi is invalid. Received: " + tag);
       }
@@ -463,7 +463,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHONEACCELERATION: {
         if ("layout/activity_phone_acceleration_0".equals(tag)) {
-          return new PhoneAccelerationBinding2(bindingComponent, view);
+          return new PhoneAccelerationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_acceleration is invalid. Received: " + tag);
       }
@@ -481,13 +481,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new SettingBinding2(bindingComponent, view);
+          return new SettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOWACCELERDETILE: {
         if ("layout/activity_show_acceler_detile_0".equals(tag)) {
-          return new ShowAccelerDetileBinding2(bindingComponent, view);
+          return new ShowAccelerDetileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_show_acceler_detile is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_one_click_cleaning (root tag "layout/activity_one_click_cleaning_0"). No variables.
  */
-public class OneClickCleaningBinding extends OneClickCleaningBinding2 {
+public class OneClickCleaningBinding extends OneClickCleaningBindingImpl {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_one_click_cleaning_result (root tag "layout/activity_one_click_cleaning_result_0"). No variables.
  */
-public class OneClickCleaningResultBinding extends OneClickCleaningResultBinding2 {
+public class OneClickCleaningResultBinding extends OneClickCleaningResultBindingImpl {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

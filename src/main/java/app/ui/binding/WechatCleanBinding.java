@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_wechat_clean (root tag "layout/activity_wechat_clean_0"). No variables.
  */
-public class WechatCleanBinding extends WechatCleanBinding2 {
+public class WechatCleanBinding extends WechatCleanBindingImpl {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -10,7 +10,7 @@ import com.lanrorex.manage.R;
 
 import app.binding.IntentKeys;
 import app.base.BaseActivity;
-import app.ui.binding.OneClickCleaningBinding2;
+import app.ui.binding.OneClickCleaningBindingImpl;
 import app.ad.listeners.ActivityNavigator;
 
 /**
@@ -18,7 +18,7 @@ import app.ad.listeners.ActivityNavigator;
  */
 public class OneClickCleaningActivity extends BaseActivity {
 
-    public OneClickCleaningBinding2 binding;
+    public OneClickCleaningBindingImpl binding;
     public boolean sendEvent;
 
     @Override

@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
-import app.ui.binding.OneClickCleaningResultBinding2;
+import app.ui.binding.OneClickCleaningResultBindingImpl;
 import app.stats.StatsReporter;
 import app.clean.onekey.AnimatorEndListener;
 import app.clean.onekey.ResultFinishClick;
 import app.clean.onekey.ResultScrollListener;
 
 public class OneClickCleaningResultActivity extends BaseActivity {
-    public OneClickCleaningResultBinding2 binding;
+    public OneClickCleaningResultBindingImpl binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.lanrorex.manage.biz.home.activity.pellania.bean.FunctionBean;
 import app.core.util.FileSizeUtils;
 import app.ad.AdLocalConfig;
 import app.base.BaseActivity;
-import app.ui.binding.WechatCleanBinding2;
+import app.ui.binding.WechatCleanBindingImpl;
 import app.pellania.task.WxCacheScanTask;
 import app.pellania.task.PellaNiaBannerListener;
 import app.pellania.task.PellaNiaDeleteTask;
@@ -40,7 +40,7 @@ public class WechatCleanActivity extends BaseActivity {
     public int stateSelected = 2;//有文件、确定选中
 
     public WechatCleanAdapter adapter;
-    public WechatCleanBinding2 binding;
+    public WechatCleanBindingImpl binding;
 
     public class WechatCleanAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHolder> {
 

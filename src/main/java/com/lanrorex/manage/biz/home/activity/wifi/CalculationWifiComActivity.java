@@ -13,7 +13,7 @@ import com.lanrorex.manage.R;
 import app.base.BaseActivity;
 import app.core.util.FileSizeUtils;
 import app.stats.StatsReporter;
-import app.ui.binding.CalculationWifiBinding2;
+import app.ui.binding.CalculationWifiBindingImpl;
 import app.wifi.listener.WifiScrollListener;
 import d.a.a.h.prefs.SpCache;
 
@@ -27,9 +27,9 @@ import java.text.DecimalFormat;
  */
 public class CalculationWifiComActivity extends BaseActivity {
 
-    public CalculationWifiBinding2 binding;
+    public CalculationWifiBindingImpl binding;
 
-    public static CalculationWifiBinding2 getBinding(CalculationWifiComActivity activity) {
+    public static CalculationWifiBindingImpl getBinding(CalculationWifiComActivity activity) {
         return activity.binding;
     }
 

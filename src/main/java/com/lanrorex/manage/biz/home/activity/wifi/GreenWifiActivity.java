@@ -21,7 +21,7 @@ import app.core.util.FileSizeUtils;
 import app.device.AnimationHelper;
 import app.device.TrafficSpeedMonitor;
 import app.stats.StatsReporter;
-import app.ui.binding.GreenWifiBinding2;
+import app.ui.binding.GreenWifiBindingImpl;
 import app.wifi.listener.WifiDetectClickListener;
 import app.wifi.listener.WifiDetectToggleListener;
 import app.wifi.listener.WifiDoubleTextAnimator;
@@ -47,7 +47,7 @@ public class GreenWifiActivity extends BaseActivity {
      */
     public static final long SCAN_MILLIS = 3000;
 
-    public GreenWifiBinding2 binding;
+    public GreenWifiBindingImpl binding;
     public DecimalFormat speedFormat = new DecimalFormat("0.00");
     /**
      * Speed samples in KB/s, added by WifiSpeedHandler while a scan runs.
@@ -66,7 +66,7 @@ public class GreenWifiActivity extends BaseActivity {
     public Runnable finishTask;
 
     // Accessors used by the listener classes
-    public static GreenWifiBinding2 getBinding(GreenWifiActivity activity) {
+    public static GreenWifiBindingImpl getBinding(GreenWifiActivity activity) {
         return activity.binding;
     }
 

@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_phone_acceleration (root tag "layout/activity_phone_acceleration_0"). No variables.
  */
-public class PhoneAccelerationBinding2 extends PhoneAccelerationBinding {
+public class PhoneAccelerationBindingImpl extends PhoneAccelerationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class PhoneAccelerationBinding2 extends PhoneAccelerationBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PhoneAccelerationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhoneAccelerationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public PhoneAccelerationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhoneAccelerationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]

@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_show_acceler_detile (root tag "layout/activity_show_acceler_detile_0"). No variables.
  */
-public class ShowAccelerDetileBinding2 extends ShowAccelerDetileBinding {
+public class ShowAccelerDetileBindingImpl extends ShowAccelerDetileBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ShowAccelerDetileBinding2 extends ShowAccelerDetileBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ShowAccelerDetileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowAccelerDetileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ShowAccelerDetileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShowAccelerDetileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]

@@ -15,7 +15,7 @@ import com.lanrorex.uu.R;
  * (headerBackground) is both the view the entry animation shrinks and the one the scroll listener
  * scales.
  */
-public class CalculationWifiBinding2 extends ViewDataBinding {
+public class CalculationWifiBindingImpl extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,11 +61,11 @@ public class CalculationWifiBinding2 extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CalculationWifiBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalculationWifiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public CalculationWifiBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CalculationWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.headerBackground = (android.widget.ImageView) bindings[1];
         this.titleView = (android.widget.RelativeLayout) bindings[2];

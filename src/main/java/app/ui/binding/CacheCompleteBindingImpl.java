@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_cache_complete (root tag "layout/activity_cache_complete_0"). No variables.
  */
-public class CacheCompleteBinding2 extends CacheCompleteBinding {
+public class CacheCompleteBindingImpl extends CacheCompleteBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class CacheCompleteBinding2 extends CacheCompleteBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CacheCompleteBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CacheCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public CacheCompleteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CacheCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[1]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for activity_one_click_cleaning_result: one final field per view the screen uses, set once in the constructor.
  */
-public abstract class OneClickCleaningResultBinding2 extends ViewDataBinding {
+public abstract class OneClickCleaningResultBindingImpl extends ViewDataBinding {
     @NonNull
     public final android.view.View bgView;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class OneClickCleaningResultBinding2 extends ViewDataBinding {
     @NonNull
     public final com.lanrorex.manage.view.FunButListView topBar;
 
-    public OneClickCleaningResultBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bgView, android.view.View viewHeaderBackground, android.view.View layoutHeader, android.view.View viewHeaderContent, android.view.View titleView, android.view.View subtitleView, android.widget.ImageView ivClose, android.view.View animContainer, com.lanrorex.manage.skin.SkinLottieAnimationView lottieView, androidx.core.widget.NestedScrollView resultScrollView, com.lanrorex.manage.view.FunButListView topBar) {
+    public OneClickCleaningResultBindingImpl(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bgView, android.view.View viewHeaderBackground, android.view.View layoutHeader, android.view.View viewHeaderContent, android.view.View titleView, android.view.View subtitleView, android.widget.ImageView ivClose, android.view.View animContainer, com.lanrorex.manage.skin.SkinLottieAnimationView lottieView, androidx.core.widget.NestedScrollView resultScrollView, com.lanrorex.manage.view.FunButListView topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bgView = bgView;
         this.viewHeaderBackground = viewHeaderBackground;

@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding of activity_green_wifi: views by id, no variables.
  */
-public class GreenWifiBinding2 extends ViewDataBinding {
+public class GreenWifiBindingImpl extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,11 +71,11 @@ public class GreenWifiBinding2 extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public GreenWifiBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GreenWifiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public GreenWifiBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GreenWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.backView = (android.widget.ImageView) bindings[1];
         this.wifiNameText = (android.widget.TextView) bindings[2];

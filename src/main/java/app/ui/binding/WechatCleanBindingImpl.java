@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for activity_wechat_clean: one final field per view the screen uses, set once in the constructor.
  */
-public abstract class WechatCleanBinding2 extends ViewDataBinding {
+public abstract class WechatCleanBindingImpl extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivBack;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class WechatCleanBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.shadow.view.BannerAdv adView;
 
-    public WechatCleanBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvCleanableSize, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvCleanSelected, android.widget.ImageView ivClean, androidx.appcompat.widget.shadow.view.BannerAdv adView) {
+    public WechatCleanBindingImpl(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvCleanableSize, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvCleanSelected, android.widget.ImageView ivClean, androidx.appcompat.widget.shadow.view.BannerAdv adView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.tvCleanableSize = tvCleanableSize;

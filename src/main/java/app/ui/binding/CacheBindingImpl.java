@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_cache (root tag "layout/activity_cache_0"). No variables.
  */
-public class CacheBinding2 extends CacheBinding {
+public class CacheBindingImpl extends CacheBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,11 +65,11 @@ public class CacheBinding2 extends CacheBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CacheBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CacheBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
-    public CacheBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CacheBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]

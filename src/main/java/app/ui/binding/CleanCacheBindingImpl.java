@@ -13,7 +13,7 @@ import com.lanrorex.uu.R;
 /**
  * Binding built by the mapper for activity_clean_cache (root tag "layout/activity_clean_cache_0"). No variables.
  */
-public class CleanCacheBinding2 extends CleanCacheBinding {
+public class CleanCacheBindingImpl extends CleanCacheBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class CleanCacheBinding2 extends CleanCacheBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CleanCacheBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CleanCacheBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public CleanCacheBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CleanCacheBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.lanrorex.manage.skin.SkinLottieAnimationView) bindings[2]

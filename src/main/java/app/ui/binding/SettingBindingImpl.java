@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hjq.bar.TitleBar;
 import com.lanrorex.uu.R;
 
-public class SettingBinding2 extends SettingBinding {
+public class SettingBindingImpl extends SettingBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -32,11 +32,11 @@ public class SettingBinding2 extends SettingBinding {
         viewsWithIds.put(R.id.update_button, 4);
     }
 
-    public SettingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
-    public SettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TitleBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[4]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
