@@ -48,12 +48,12 @@ public class PrivacyAgreementDialog extends Dialog {
         builder.appendText(StringUtils.getString(R.string.login_hint_uesr_agreement));
         builder.setForegroundColor(getContext().getResources().getColor(R.color.main_text_color));
         builder.setBackgroundColor(Color.WHITE);
-        builder.addSpan(new ThrottledClickListener2(this));
+        builder.addSpan(new UserAgreementSpan(this));
         builder.appendText("及");
         builder.appendText("《隐私政策》");
         builder.setForegroundColor(getContext().getResources().getColor(R.color.main_text_color));
         builder.setBackgroundColor(Color.WHITE);
-        builder.addSpan(new ThrottledClickListener(this));
+        builder.addSpan(new PrivacyPolicySpan(this));
         agreementSpan = builder.build();
 
         this.titleText = title;

@@ -13,11 +13,11 @@ import java.util.Calendar;
  * Clickable span that opens the privacy page at most once per second, timed against the owner's
  * stored time.
  */
-public class ThrottledClickListener extends NoUnderlineClickableSpan {
+public class PrivacyPolicySpan extends NoUnderlineClickableSpan {
 
     public final PrivacyAgreementDialog owner;
 
-    public ThrottledClickListener(PrivacyAgreementDialog dialog) {
+    public PrivacyPolicySpan(PrivacyAgreementDialog dialog) {
         super();
 
         this.owner = dialog;

@@ -10,11 +10,11 @@ import app.ui.timer.span.NoUnderlineClickableSpan;
 import java.util.Calendar;
 
 // 防重复点击工具类
-public class ThrottledClickListener2 extends NoUnderlineClickableSpan {
+public class UserAgreementSpan extends NoUnderlineClickableSpan {
     public final PrivacyAgreementDialog host;
 
     // 构造器
-    public ThrottledClickListener2(PrivacyAgreementDialog host) {
+    public UserAgreementSpan(PrivacyAgreementDialog host) {
         this.host = host;
     }
 
