@@ -21,7 +21,7 @@ import com.lanrorex.manage.R;
 
 import app.base.BaseActivity;
 import app.ui.binding.ChargingModeBinding;
-import app.battery.chargingmode.BatteryChangeReceiver2;
+import app.battery.chargingmode.ChargingModeBatteryReceiver;
 import app.battery.chargingmode.ChargingBackClickListener;
 import app.battery.chargingmode.ChargingModeToggleListener;
 import app.stats.StatsReporter;
@@ -37,7 +37,7 @@ public class ChargingModeActivity extends BaseActivity {
   public int mode;
   public int level;
 
-  public BroadcastReceiver batteryReceiver = new BatteryChangeReceiver2(this);
+  public BroadcastReceiver batteryReceiver = new ChargingModeBatteryReceiver(this);
 
   // Accessors used by the listener classes
   public static ChargingModeBinding getBinding(ChargingModeActivity activity) {

@@ -20,11 +20,11 @@ import app.cache.CacheManager;
  * Refreshes the charging mode screen on each battery broadcast: percentage text, bar width and
  * colour, and the smart-mode text and tip.
  */
-public class BatteryChangeReceiver2 extends BroadcastReceiver {
+public class ChargingModeBatteryReceiver extends BroadcastReceiver {
 
     public final ChargingModeActivity activity;
 
-    public BatteryChangeReceiver2(ChargingModeActivity activity) {
+    public ChargingModeBatteryReceiver(ChargingModeActivity activity) {
         this.activity = activity;
     }
 
