@@ -85,7 +85,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
         // Health values not listed here, such as cold, show an empty string.
         switch (health) {
             case BatteryManager.BATTERY_HEALTH_UNKNOWN:  // 未知状态
-            case 6:  // 未指明的故障
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:  // 未指明的故障
                 healthStatus = "未知状态";
                 break;
             case BatteryManager.BATTERY_HEALTH_GOOD:  // 状态良好

@@ -3,6 +3,7 @@ package app.cache.listener;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.androidquery.util.AQUtility;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.manage.biz.home.activity.memory.CacheActivity;
@@ -43,7 +44,7 @@ public class CacheAnimationListener implements Animation.AnimationListener {
             // count of -1 loops it without end.
             activity.binding.animParts.setAnimation(R.raw.newcleancachecycle);
             activity.binding.animParts.enableMergePathsForKitKatAndAbove(true);
-            activity.binding.animParts.setRepeatCount(-1);
+            activity.binding.animParts.setRepeatCount(LottieDrawable.INFINITE);
             activity.binding.animParts.playAnimation();
         }, 500);
 

@@ -564,10 +564,10 @@ public class CleanFragment extends BaseFragment {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this.binding.imageClose, "scaleX", 1.0F, 1.2F, 1.0F);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this.binding.imageClose, "scaleY", 1.0F, 1.2F, 1.0F);
-        // A repeat count of -1 repeats forever. Nothing here stops it, and these are locals, not
-        // the fields of the same name.
-        scaleXAnimator.setRepeatCount(-1);
-        scaleYAnimator.setRepeatCount(-1);
+        // These repeat forever. Nothing here stops them, and these are locals, not the fields of
+        // the same name.
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet.setDuration(1000L);
         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.start();

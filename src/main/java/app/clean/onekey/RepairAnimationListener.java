@@ -3,6 +3,7 @@ package app.clean.onekey;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.lanrorex.uu.R;
 
 /**
@@ -24,8 +25,7 @@ public class RepairAnimationListener implements Animation.AnimationListener {
         // The score panel is swapped for the repairing animation.
         page.binding.scanLottieView.setAnimation(R.raw.homescanrepairing);
         page.binding.scanLottieView.enableMergePathsForKitKatAndAbove(true);
-        // A repeat count of -1 repeats the Lottie animation without end.
-        page.binding.scanLottieView.setRepeatCount(-1);
+        page.binding.scanLottieView.setRepeatCount(LottieDrawable.INFINITE);
         page.binding.scanLottieView.playAnimation();
         // The size resets to "0 MB" before the installed-app scan begins.
         page.binding.scanSizeText.setText("0");

@@ -140,8 +140,8 @@ public class NumberFlipView extends View {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so one press lowers the value once.
-        if (event.getAction() == 0) {
+        // One press lowers the value once.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             flipDigits();
         }
         return super.onTouchEvent(event);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -172,7 +173,7 @@ public class PhoneAccelerationActivity extends BaseActivity {
     }
 
     public final void showAd() {
-        this.binding.adView.setVisibility(0);
+        this.binding.adView.setVisibility(View.VISIBLE);
         this.binding.adView.initAdv(AdLocalConfig.bannerMobilePhoneAnimationText, new AccelerationAdvListener(this));
     }
 
@@ -182,11 +183,11 @@ public class PhoneAccelerationActivity extends BaseActivity {
      */
     public final void startCleaning() {
         this.canExit = false;
-        this.binding.closeButton.setVisibility(4);
-        this.binding.titleText.setVisibility(4);
-        this.binding.cleanButton.setVisibility(8);
-        this.binding.resultLayout.setVisibility(8);
-        this.binding.statusText.setVisibility(0);
+        this.binding.closeButton.setVisibility(View.INVISIBLE);
+        this.binding.titleText.setVisibility(View.INVISIBLE);
+        this.binding.cleanButton.setVisibility(View.GONE);
+        this.binding.resultLayout.setVisibility(View.GONE);
+        this.binding.statusText.setVisibility(View.VISIBLE);
         this.binding.statusText.setText("手机加速中");
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 1.0f, 0.0f);
         objectAnimatorOfFloat.setDuration(500L);
@@ -216,7 +217,7 @@ public class PhoneAccelerationActivity extends BaseActivity {
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.acceleratingLayout.setVisibility(0);
+                binding.acceleratingLayout.setVisibility(View.VISIBLE);
                 binding.animationView.setAnimation(R.raw.phone_acceleration_rocket);
                 binding.animationView.setImageAssetsFolder("phone_acceleration_rocket/images/");
                 binding.animationView.enableMergePathsForKitKatAndAbove(true);
@@ -335,7 +336,7 @@ public class PhoneAccelerationActivity extends BaseActivity {
      * have finished.
      */
     public final void showScanResult() {
-        this.binding.acceleratingLayout.setVisibility(8);
+        this.binding.acceleratingLayout.setVisibility(View.GONE);
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 1.0f, 0.0f);
         objectAnimatorOfFloat.setDuration(300L);
         objectAnimatorOfFloat.start();
@@ -356,7 +357,7 @@ public class PhoneAccelerationActivity extends BaseActivity {
         objectAnimatorOfFloat4.setDuration(500L);
         objectAnimatorOfFloat4.setStartDelay(300L);
         objectAnimatorOfFloat4.start();
-        this.binding.statusText.setVisibility(8);
+        this.binding.statusText.setVisibility(View.GONE);
         ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 0.0f, 1.0f);
         objectAnimatorOfFloat5.setDuration(500L);
         objectAnimatorOfFloat5.setStartDelay(300L);
@@ -364,9 +365,9 @@ public class PhoneAccelerationActivity extends BaseActivity {
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.resultLayout.setVisibility(0);
-                binding.closeButton.setVisibility(0);
-                binding.titleText.setVisibility(0);
+                binding.resultLayout.setVisibility(View.VISIBLE);
+                binding.closeButton.setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.VISIBLE);
             }
         }, 800L);
     }
@@ -381,12 +382,12 @@ public class PhoneAccelerationActivity extends BaseActivity {
      * handler, so it is dropped if the handler's callbacks are removed.
      */
     public final void accelerateSelected() {
-        this.binding.headerLayout.setVisibility(8);
-        this.binding.animationView.setVisibility(0);
+        this.binding.headerLayout.setVisibility(View.GONE);
+        this.binding.animationView.setVisibility(View.VISIBLE);
         killSelectedProcesses();
         playRocketAnimation();
-        this.binding.closeButton.setVisibility(4);
-        this.binding.titleText.setVisibility(4);
+        this.binding.closeButton.setVisibility(View.INVISIBLE);
+        this.binding.titleText.setVisibility(View.INVISIBLE);
         this.canExit = false;
         uploadSpeedDetail();
         this.handler.postDelayed(new Runnable() {
@@ -489,8 +490,8 @@ public class PhoneAccelerationActivity extends BaseActivity {
         this.binding.animationView.setAnimation(R.raw.phone_acceleration_scan);
         this.binding.animationView.setImageAssetsFolder("phone_acceleration_scan/images/");
         this.binding.animationView.enableMergePathsForKitKatAndAbove(true);
-        // -1 loops the scan animation until another animation replaces it.
-        this.binding.animationView.setRepeatCount(-1);
+        // The scan animation loops until another animation replaces it.
+        this.binding.animationView.setRepeatCount(LottieDrawable.INFINITE);
         this.binding.animationView.playAnimation();
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.androidquery.util.AQUtility;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -232,7 +233,7 @@ public class CleanCacheDetailActivity extends BaseActivity {
             cleanAnimation.setAnimation(R.raw.goclearcachebottom);
             cleanAnimation.setImageAssetsFolder("goclearcachebottom/images/");
             cleanAnimation.enableMergePathsForKitKatAndAbove(true);
-            cleanAnimation.setRepeatCount(-1);
+            cleanAnimation.setRepeatCount(LottieDrawable.INFINITE);
             cleanAnimation.playAnimation();
         }, 1000);
 

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.FileUtils;
 import com.lanrorex.manage.R;
 
@@ -125,8 +126,8 @@ public class GoCleanCacheActivity extends BaseActivity {
         binding.lottieView.setAnimation(R.raw.goclearcache);
         binding.lottieView.setImageAssetsFolder("goclearcache/images/");
         binding.lottieView.enableMergePathsForKitKatAndAbove(true);
-        // Loops without end (-1) for as long as the screen shows.
-        binding.lottieView.setRepeatCount(-1);
+        // Loops for as long as the screen shows.
+        binding.lottieView.setRepeatCount(LottieDrawable.INFINITE);
         binding.lottieView.playAnimation();
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.androidquery.util.AQUtility;
 import com.lanrorex.manage.R;
 import com.lanrorex.manage.skin.SkinLottieAnimationView;
@@ -209,7 +210,7 @@ public class IndexCleanCacheActivity extends BaseActivity {
             scanAnimation.setAnimation(R.raw.scanningcachebottom);
             scanAnimation.setImageAssetsFolder("scanningcachebottom/images/");
             scanAnimation.enableMergePathsForKitKatAndAbove(true);
-            scanAnimation.setRepeatCount(-1);
+            scanAnimation.setRepeatCount(LottieDrawable.INFINITE);
             scanAnimation.playAnimation();
         }, 1000);
     }
