@@ -370,7 +370,7 @@ public class CleanFragment extends BaseFragment {
         // The binding must exist before listeners are bound and the score animation starts,
         // because both touch its views.
         this.binding = GoalFragmentBinding.inflate(inflater);
-        this.settingModel = (SettingModel)(new ViewModelProvider(this)).get(SettingModel.class);
+        this.settingModel = new ViewModelProvider(this).get(SettingModel.class);
         this.bindClickListeners();
 
         // A failure here is swallowed so the view is still returned.
