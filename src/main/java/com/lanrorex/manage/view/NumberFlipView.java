@@ -92,49 +92,43 @@ public class NumberFlipView extends View {
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String valueOf = String.valueOf(this.currentValue);
-        String valueOf2 = String.valueOf(this.previousValue);
+        String currentText = String.valueOf(this.currentValue);
+        String previousText = String.valueOf(this.previousValue);
         this.currentDigits.clear();
         this.previousDigits.clear();
-        for (int i = 0; i < valueOf.length(); i++) {
-            this.currentDigits.add(String.valueOf(valueOf.charAt(i)));
+        for (int i = 0; i < currentText.length(); i++) {
+            this.currentDigits.add(String.valueOf(currentText.charAt(i)));
         }
         // Takes only as many previous digits as the current value has; for example, 100 to 99
         // compares "10" against "99". A shorter previous value, such as 0 to -1, is padded with "".
-        for (int i2 = 0; i2 < valueOf.length(); i2++) {
-            this.previousDigits.add(i2 < valueOf2.length() ? String.valueOf(valueOf2.charAt(i2)) : "");
+        for (int i = 0; i < currentText.length(); i++) {
+            this.previousDigits.add(i < previousText.length() ? String.valueOf(previousText.charAt(i)) : "");
         }
-        Paint paint = this.paint;
-        String valueOf3 = String.valueOf(this.currentValue);
-        paint.getTextBounds(valueOf3, 0, String.valueOf(this.currentValue).length(), this.textBounds);
+        this.paint.getTextBounds(currentText, 0, currentText.length(), this.textBounds);
         // Total width is the string's bounds plus 80px. Rows start at center minus half of that,
         // and each digit then advances by its own width plus 20px.
         int width = this.textBounds.width() + 80;
-        float f = 0.0f;
-        for (int i3 = 0; i3 < this.currentDigits.size(); i3++) {
-            this.paint.getTextBounds(this.currentDigits.get(i3), 0, this.currentDigits.get(i3).length(), this.textBounds);
-            int width2 = this.textBounds.width();
-            if (this.currentDigits.get(i3).equals(this.previousDigits.get(i3))) {
+        float x = 0.0f;
+        for (int i = 0; i < this.currentDigits.size(); i++) {
+            this.paint.getTextBounds(this.currentDigits.get(i), 0, this.currentDigits.get(i).length(), this.textBounds);
+            int digitWidth = this.textBounds.width();
+            if (this.currentDigits.get(i).equals(this.previousDigits.get(i))) {
                 this.paint.setAlpha(255);
                 // The baseline sits at mid-height plus half the digit's height, so the glyph is
                 // vertically centered.
-                canvas.drawText(this.currentDigits.get(i3), (getWidth() / 2) - (width / 2) + f, (getHeight() / 2) + (this.textBounds.height() / 2), this.paint);
+                canvas.drawText(this.currentDigits.get(i), (getWidth() / 2) - (width / 2) + x, (getHeight() / 2) + (this.textBounds.height() / 2), this.paint);
             } else {
                 // 旧数字淡出、新数字淡入，各自按偏移量滑动
                 this.paint.setAlpha((int) ((1.0f - this.flipProgress) * 255.0f));
-                String str = this.previousDigits.get(i3);
-                int width3 = getWidth() / 2;
-                int i4 = width / 2;
-                float f2 = width3 - i4;
-                float f3 = f + f2;
-                int height = getHeight() / 2;
+                float rowStart = (getWidth() / 2) - (width / 2);
+                int middle = getHeight() / 2;
                 // The old digit is offset by oldDigitY and the new one by newDigitY; the alpha
                 // pair sums to 255.
-                canvas.drawText(str, f3, this.oldDigitY + height + (this.textBounds.height() / 2), this.paint);
+                canvas.drawText(this.previousDigits.get(i), x + rowStart, this.oldDigitY + middle + (this.textBounds.height() / 2), this.paint);
                 this.paint.setAlpha((int) (this.flipProgress * 255.0f));
-                canvas.drawText(this.currentDigits.get(i3), f2 + f, height + this.newDigitY + (this.textBounds.height() / 2), this.paint);
+                canvas.drawText(this.currentDigits.get(i), rowStart + x, middle + this.newDigitY + (this.textBounds.height() / 2), this.paint);
             }
-            f += width2 + 20;
+            x += digitWidth + 20;
         }
     }
 
