@@ -189,29 +189,29 @@ public class PhoneAccelerationActivity extends BaseActivity {
         this.binding.resultLayout.setVisibility(View.GONE);
         this.binding.statusText.setVisibility(View.VISIBLE);
         this.binding.statusText.setText("手机加速中");
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 1.0f, 0.0f);
-        objectAnimatorOfFloat.setDuration(500L);
-        objectAnimatorOfFloat.start();
+        ObjectAnimator buttonFadeOut = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 1.0f, 0.0f);
+        buttonFadeOut.setDuration(500L);
+        buttonFadeOut.start();
         // Start and end values are equal, so the list jumps to 0.7555 × screen height below its
         // layout position rather than sliding. On a 2000 px screen that is about 1511 px.
-        float f = 0.75554186f * ScreenUtils.getScreenHeight();
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(this.binding.packageList, "translationY", f, f);
-        objectAnimatorOfFloat2.setDuration(500L);
-        objectAnimatorOfFloat2.start();
+        float listOffset = 0.75554186f * ScreenUtils.getScreenHeight();
+        ObjectAnimator listJump = ObjectAnimator.ofFloat(this.binding.packageList, "translationY", listOffset, listOffset);
+        listJump.setDuration(500L);
+        listJump.start();
         // Reverses showScanResult: the header comes back from about -999 px (on a 2000 px screen)
         // to 0, and the background grows from 27% to full height, anchored at its top.
-        float f2 = (-0.49938422f) * ((float) ScreenUtils.getScreenHeight());
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(this.binding.headerLayout, "translationY", f2, 0.0f);
-        objectAnimatorOfFloat3.setDuration(500L);
-        objectAnimatorOfFloat3.start();
+        float headerOffset = (-0.49938422f) * ScreenUtils.getScreenHeight();
+        ObjectAnimator headerSlideIn = ObjectAnimator.ofFloat(this.binding.headerLayout, "translationY", headerOffset, 0.0f);
+        headerSlideIn.setDuration(500L);
+        headerSlideIn.start();
         this.binding.backgroundView.setPivotY(0.0f);
-        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(this.binding.backgroundView, "scaleY", 0.26970443f, 1.0f);
-        objectAnimatorOfFloat4.setDuration(500L);
-        objectAnimatorOfFloat4.start();
-        ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 0.0f, 1.0f);
-        objectAnimatorOfFloat5.setDuration(300L);
-        objectAnimatorOfFloat5.setStartDelay(800L);
-        objectAnimatorOfFloat5.start();
+        ObjectAnimator backgroundGrow = ObjectAnimator.ofFloat(this.binding.backgroundView, "scaleY", 0.26970443f, 1.0f);
+        backgroundGrow.setDuration(500L);
+        backgroundGrow.start();
+        ObjectAnimator animationFadeIn = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 0.0f, 1.0f);
+        animationFadeIn.setDuration(300L);
+        animationFadeIn.setStartDelay(800L);
+        animationFadeIn.start();
         // Stored before the animation starts, under the same key that finishWithStats writes.
         CacheManager.getInstance().putInt(CacheManager.KEY_ACCELERATION_COUNT, this.selectedCount);
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -226,14 +226,14 @@ public class PhoneAccelerationActivity extends BaseActivity {
                 // Counts down from the number selected at click time over 5000 ms, matching the
                 // 5000 ms fade delay below.
                 AnimationHelper.animateIntDownWithDuration(selectedCount, 5000, new AccelerationNumberAnimListener(PhoneAccelerationActivity.this));
-                ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(binding.cleanButton, "alpha", 1.0f, 0.0f);
-                objectAnimatorOfFloat6.setDuration(500L);
-                objectAnimatorOfFloat6.setStartDelay(5000L);
-                objectAnimatorOfFloat6.start();
-                ObjectAnimator objectAnimatorOfFloat7 = ObjectAnimator.ofFloat(binding.countLayout, "alpha", 1.0f, 0.0f);
-                objectAnimatorOfFloat7.setDuration(500L);
-                objectAnimatorOfFloat7.setStartDelay(5000L);
-                objectAnimatorOfFloat7.start();
+                ObjectAnimator buttonFade = ObjectAnimator.ofFloat(binding.cleanButton, "alpha", 1.0f, 0.0f);
+                buttonFade.setDuration(500L);
+                buttonFade.setStartDelay(5000L);
+                buttonFade.start();
+                ObjectAnimator countFade = ObjectAnimator.ofFloat(binding.countLayout, "alpha", 1.0f, 0.0f);
+                countFade.setDuration(500L);
+                countFade.setStartDelay(5000L);
+                countFade.start();
                 uploadSpeedDetail();
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
@@ -337,31 +337,31 @@ public class PhoneAccelerationActivity extends BaseActivity {
      */
     public final void showScanResult() {
         this.binding.acceleratingLayout.setVisibility(View.GONE);
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 1.0f, 0.0f);
-        objectAnimatorOfFloat.setDuration(300L);
-        objectAnimatorOfFloat.start();
+        ObjectAnimator animationFadeOut = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 1.0f, 0.0f);
+        animationFadeOut.setDuration(300L);
+        animationFadeOut.start();
         this.binding.backgroundView.setPivotY(0.0f);
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(this.binding.backgroundView, "scaleY", 1.0f, 0.26970443f);
-        objectAnimatorOfFloat2.setDuration(500L);
-        objectAnimatorOfFloat2.setStartDelay(300L);
-        objectAnimatorOfFloat2.start();
+        ObjectAnimator backgroundShrink = ObjectAnimator.ofFloat(this.binding.backgroundView, "scaleY", 1.0f, 0.26970443f);
+        backgroundShrink.setDuration(500L);
+        backgroundShrink.setStartDelay(300L);
+        backgroundShrink.start();
         // The header moves up by about half the screen height, for example -998.8 px on a 2000 px
         // screen.
-        float f = -(ScreenUtils.getScreenHeight() * 0.49938422f);
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(this.binding.headerLayout, "translationY", 0.0f, f);
-        objectAnimatorOfFloat3.setDuration(500L);
-        objectAnimatorOfFloat3.setStartDelay(300L);
-        objectAnimatorOfFloat3.start();
-        float f2 = -(ScreenUtils.getScreenHeight() * 0.75554186f);
-        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(this.binding.packageList, "translationY", 0.0f, f2);
-        objectAnimatorOfFloat4.setDuration(500L);
-        objectAnimatorOfFloat4.setStartDelay(300L);
-        objectAnimatorOfFloat4.start();
+        float headerOffset = -(ScreenUtils.getScreenHeight() * 0.49938422f);
+        ObjectAnimator headerSlideUp = ObjectAnimator.ofFloat(this.binding.headerLayout, "translationY", 0.0f, headerOffset);
+        headerSlideUp.setDuration(500L);
+        headerSlideUp.setStartDelay(300L);
+        headerSlideUp.start();
+        float listOffset = -(ScreenUtils.getScreenHeight() * 0.75554186f);
+        ObjectAnimator listSlideUp = ObjectAnimator.ofFloat(this.binding.packageList, "translationY", 0.0f, listOffset);
+        listSlideUp.setDuration(500L);
+        listSlideUp.setStartDelay(300L);
+        listSlideUp.start();
         this.binding.statusText.setVisibility(View.GONE);
-        ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 0.0f, 1.0f);
-        objectAnimatorOfFloat5.setDuration(500L);
-        objectAnimatorOfFloat5.setStartDelay(300L);
-        objectAnimatorOfFloat5.start();
+        ObjectAnimator buttonFadeIn = ObjectAnimator.ofFloat(this.binding.cleanButton, "alpha", 0.0f, 1.0f);
+        buttonFadeIn.setDuration(500L);
+        buttonFadeIn.setStartDelay(300L);
+        buttonFadeIn.start();
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -418,19 +418,19 @@ public class PhoneAccelerationActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Matches the result code that ShowAccelerDetileActivity sets on confirm. If the "count"
         // extra is missing (-1), the scanned count is kept; its "packs" (copies) carry the ticks.
-        if (i == 10001 && i2 == 10002) {
+        if (requestCode == 10001 && resultCode == 10002) {
             ArrayList<PackageBean> packs = (ArrayList<PackageBean>) intent.getSerializableExtra("packs");
             if (packs != null) {
                 this.list.clear();
                 this.list.addAll(packs);
             }
-            int intExtra = intent.getIntExtra("count", -1);
-            if (intExtra != -1) {
-                this.selectedCount = intExtra;
+            int count = intent.getIntExtra("count", -1);
+            if (count != -1) {
+                this.selectedCount = count;
             }
             accelerateSelected();
         }
