@@ -75,18 +75,18 @@ public class NumberFlipView extends View {
         // The three 500ms animators run side by side: one from -slideDistance to 0, one from 0 to
         // 1, and one from 0 to slideDistance. They start together so the fade and both slides stay
         // in step.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(-this.slideDistance, 0.0f);
-        ofFloat.addUpdateListener(new NumberFlipOffsetListener(this));
-        ofFloat.setDuration(500L);
-        ofFloat.start();
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.addUpdateListener(new NumberFlipScaleListener(this));
-        ofFloat2.setDuration(500L);
-        ofFloat2.start();
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, this.slideDistance);
-        ofFloat3.addUpdateListener(new NumberFlipAlphaListener(this));
-        ofFloat3.setDuration(500L);
-        ofFloat3.start();
+        ValueAnimator newDigitSlide = ValueAnimator.ofFloat(-this.slideDistance, 0.0f);
+        newDigitSlide.addUpdateListener(new NumberFlipOffsetListener(this));
+        newDigitSlide.setDuration(500L);
+        newDigitSlide.start();
+        ValueAnimator flipFade = ValueAnimator.ofFloat(0.0f, 1.0f);
+        flipFade.addUpdateListener(new NumberFlipScaleListener(this));
+        flipFade.setDuration(500L);
+        flipFade.start();
+        ValueAnimator oldDigitSlide = ValueAnimator.ofFloat(0.0f, this.slideDistance);
+        oldDigitSlide.addUpdateListener(new NumberFlipAlphaListener(this));
+        oldDigitSlide.setDuration(500L);
+        oldDigitSlide.start();
     }
 
     @Override // android.view.View
