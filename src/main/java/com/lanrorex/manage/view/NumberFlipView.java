@@ -14,9 +14,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.listener.NumberFlipOffsetListener;
-import app.ui.listener.NumberFlipScaleListener;
-import app.ui.listener.NumberFlipAlphaListener;
+import app.ui.listener.NumberFlipNewDigitListener;
+import app.ui.listener.NumberFlipProgressListener;
+import app.ui.listener.NumberFlipOldDigitListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,15 +76,15 @@ public class NumberFlipView extends View {
         // 1, and one from 0 to slideDistance. They start together so the fade and both slides stay
         // in step.
         ValueAnimator newDigitSlide = ValueAnimator.ofFloat(-this.slideDistance, 0.0f);
-        newDigitSlide.addUpdateListener(new NumberFlipOffsetListener(this));
+        newDigitSlide.addUpdateListener(new NumberFlipNewDigitListener(this));
         newDigitSlide.setDuration(500L);
         newDigitSlide.start();
         ValueAnimator flipFade = ValueAnimator.ofFloat(0.0f, 1.0f);
-        flipFade.addUpdateListener(new NumberFlipScaleListener(this));
+        flipFade.addUpdateListener(new NumberFlipProgressListener(this));
         flipFade.setDuration(500L);
         flipFade.start();
         ValueAnimator oldDigitSlide = ValueAnimator.ofFloat(0.0f, this.slideDistance);
-        oldDigitSlide.addUpdateListener(new NumberFlipAlphaListener(this));
+        oldDigitSlide.addUpdateListener(new NumberFlipOldDigitListener(this));
         oldDigitSlide.setDuration(500L);
         oldDigitSlide.start();
     }

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import com.lanrorex.manage.view.NumberFlipView;
 
-public class NumberFlipScaleListener implements ValueAnimator.AnimatorUpdateListener {
+public class NumberFlipProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final NumberFlipView flipView;
 
-    public NumberFlipScaleListener(NumberFlipView flipView) {
+    public NumberFlipProgressListener(NumberFlipView flipView) {
         this.flipView = flipView;
     }
 

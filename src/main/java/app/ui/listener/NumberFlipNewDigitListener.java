@@ -4,18 +4,18 @@ import android.animation.ValueAnimator;
 
 import com.lanrorex.manage.view.NumberFlipView;
 
-public class NumberFlipAlphaListener implements ValueAnimator.AnimatorUpdateListener {
+public class NumberFlipNewDigitListener implements ValueAnimator.AnimatorUpdateListener {
     public final NumberFlipView flipView;
 
-    public NumberFlipAlphaListener(NumberFlipView flipView) {
+    public NumberFlipNewDigitListener(NumberFlipView flipView) {
         this.flipView = flipView;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Each frame sets the old digit's vertical position and redraws; the animator must produce
+        // Each frame sets the new digit's vertical position and redraws; the animator must produce
         // Float values or the cast throws.
-        NumberFlipView.setOldDigitY(flipView, (Float) animation.getAnimatedValue());
+        NumberFlipView.setNewDigitY(flipView, (Float) animation.getAnimatedValue());
         flipView.invalidate();
     }
 }
