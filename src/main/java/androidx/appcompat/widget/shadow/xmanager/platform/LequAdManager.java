@@ -68,13 +68,13 @@ public class LequAdManager extends AbsAdPlatformManager {
      * bean field and the click handler are set only when a callback exists; otherwise the image
      * stays empty.
      */
-    private void initFrameLayoout(ZdzjAdBean lequBean, FrameLayout frameLayout) {
+    private void initFrameLayoout(ZdzjAdBean lequBean, FrameLayout frameLayout, AdSDKListener<ZdzjAdBean> callback) {
         ImageView imageView = new ImageView(frameLayout.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         frameLayout.removeAllViews();
         frameLayout.addView(imageView);
-        if (bannerCallback != null) {
+        if (callback != null) {
             BannerEntity bannerEntity = new BannerEntity();
             bannerEntity.setType("zdzj");
             bannerEntity.setBannerTitle(lequBean.getTitle());
@@ -90,17 +90,16 @@ public class LequAdManager extends AbsAdPlatformManager {
                 String url = materialUrl.get(0);
                 bannerEntity.setBannerImageUrl(url);
                 Glide.with(frameLayout.getContext()).load(url).into(imageView);
-                bannerCallback.getBannerEntity(bannerEntity);
+                callback.getBannerEntity(bannerEntity);
             } else {
-                bannerCallback.getBannerEntity(null);
+                callback.getBannerEntity(null);
             }
-            AdSDKListener<ZdzjAdBean> clickCallback = bannerCallback;
             frameLayout.setOnClickListener(v -> {
                 // A click posts the entity on the TYPE_BANNER channel before notifying the
                 // callback.
                 LiveEventBus.get(TYPE_BANNER).post(bannerEntity);
-                if (clickCallback != null) {
-                    clickCallback.onADClick();
+                if (callback != null) {
+                    callback.onADClick();
                 }
             });
 
@@ -136,10 +135,7 @@ public class LequAdManager extends AbsAdPlatformManager {
                         requestCallback.loadSuccess(apiResponse.getData());
                     }
                     ZdzjAdBean gdtZdzjAd = apiResponse.getData();
-                    AdSDKListener<ZdzjAdBean> latestCallback = bannerCallback;
-                    bannerCallback = requestCallback;
-                    initFrameLayoout(gdtZdzjAd, frameLayout);
-                    bannerCallback = latestCallback;
+                    initFrameLayoout(gdtZdzjAd, frameLayout, requestCallback);
                 } else {
                     if (requestCallback != null) {
                         requestCallback.onErr(apiResponse.getCode(), apiResponse.getMessage());
