@@ -1,10 +1,9 @@
 package com.lanrorex.basebiz.vm;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import com.blankj.utilcode.util.ThreadUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -56,15 +55,11 @@ public class BaseViewModel<T> extends ViewModel {
     }
 
     private void publish(final int newState, final T data) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+        // On the main thread this runs at once; from another thread it is posted there.
+        ThreadUtils.runOnUiThread(() -> {
             state = newState;
             mainData.setValue(data);
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                state = newState;
-                mainData.setValue(data);
-            });
-        }
+        });
     }
 
     public void dispose() {
