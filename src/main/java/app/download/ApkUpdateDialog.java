@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.lanrorex.uu.R;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -138,23 +138,12 @@ public class ApkUpdateDialog {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(fos);
-                closeQuietly(ins);
+                CloseUtils.closeIOQuietly(fos, ins);
                 if (conn != null)
                     conn.disconnect();
             }
             if (showProgress)
                 dialog.dismiss();
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null)
-                return;
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
