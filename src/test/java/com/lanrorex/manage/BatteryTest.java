@@ -1,5 +1,6 @@
 package com.lanrorex.manage;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -23,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import app.cache.CacheManager;
 import app.storage.AppCache;
 import d.a.a.h.prefs.SpCache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BatteryTest extends AppTestBase {
@@ -106,7 +110,8 @@ public class BatteryTest extends AppTestBase {
 
         // charging mode: the switch plays a video, then turns smart mode on while charging; bands follow the level
         p.binding.helpView.performClick();
-        ChargingModeActivity c = follow(p, ChargingModeActivity.class).get();
+        ActivityController<ChargingModeActivity> charging = follow(p, ChargingModeActivity.class);
+        ChargingModeActivity c = charging.get();
         assertEquals("45", c.binding.levelText.getText().toString());
         assertEquals("开启智能选择模式", c.binding.smartModeText.getText().toString());
         c.binding.modeSwitch.performClick();
@@ -121,6 +126,13 @@ public class BatteryTest extends AppTestBase {
         assertEquals("循环充电", p.binding.chargingModeText.getText().toString());
         home.pause().resume();
         assertEquals("充电模式已开启", HomeGrid.desc(home.get(), R.string.batteryprotection));
+
+        // leaving the two screens releases their battery receivers
+        charging.pause().stop().destroy();
+        protection.pause().stop().destroy();
+        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        assertFalse(receivers.contains(c.batteryReceiver) || receivers.contains(p.batteryReceiver));
     }
 
     /** The video watched while unplugged is kept (chargingModeKey = KEY_VIDEO_AD_SHOWN): plugging in turns smart mode on. */

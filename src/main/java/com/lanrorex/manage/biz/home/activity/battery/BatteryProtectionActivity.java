@@ -76,6 +76,13 @@ public class BatteryProtectionActivity extends BaseActivity {
     registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
   }
 
+  @Override
+  public void onDestroy() {
+    // Pairs with the registration in onCreate.
+    unregisterReceiver(batteryReceiver);
+    super.onDestroy();
+  }
+
   public final void initListeners() {
     binding.adView.initAdv(AdLocalConfig.batteryProtectionAdv, new BatteryAdvListener(this));
     binding.finishView.setOnClickListener(new BatteryFinishClickListener(this));

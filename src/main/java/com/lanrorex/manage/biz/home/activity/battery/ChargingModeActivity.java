@@ -173,6 +173,13 @@ public class ChargingModeActivity extends BaseActivity {
   }
 
   @Override
+  public void onDestroy() {
+    // Pairs with the registration in onCreate.
+    unregisterReceiver(batteryReceiver);
+    super.onDestroy();
+  }
+
+  @Override
   public void onBackPressed() {
     super.onBackPressed();
     StatsReporter.reportEntry("20000015", "", "close", false);
