@@ -17,6 +17,7 @@ import app.cache.CacheManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CoolingTest extends AppTestBase {
     /** J12: battery temperature 38.5 °C; cooling counts down to 38, then (after the video) the result; continued cooling. */
@@ -40,6 +41,9 @@ public class CoolingTest extends AppTestBase {
         ActivityController<PhoneCoolingResultActivity> result = follow(cooling.get(), PhoneCoolingResultActivity.class);
         assertEquals("手机降温", result.get().binding.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, result.get().binding.continuedEntry.getVisibility());
+        cooling.pause().stop().destroy();
+        assertFalse("receiver released", shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(battery).contains(cooling.get().mBatteryReceiver));
 
         // continued cooling: video, then the cooling screen again without a video, then its result
         idle(2000);

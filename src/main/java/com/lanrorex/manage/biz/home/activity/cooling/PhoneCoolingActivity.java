@@ -136,6 +136,13 @@ public class PhoneCoolingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Pairs with the registration in onCreate.
+        unregisterReceiver(mBatteryReceiver);
+        super.onDestroy();
+    }
+
     // Back navigation is disabled on this screen
     @Override
     public void onBackPressed() {
