@@ -42,22 +42,22 @@ public class FunButListBannerBindingImpl extends FunButListBannerBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FunButListBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root view and is passed as llTop. The other slots follow the parent's
-        // parameter order, not slot order.
+        // Slot 0 is the root view and is passed as layoutTop; slot 1 (ll_top) is llTop. The other
+        // slots follow the parent's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.shadow.view.BannerAdv) bindings[7]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        // llTop holds the root, so this clears the root's tag before setRootTag links the root to
-        // this binding.
-        this.llTop.setTag(null);
+        // layoutTop holds the root, so this clears the root's tag before setRootTag links the
+        // root to this binding.
+        this.layoutTop.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -42,22 +42,22 @@ public class FunButListMBindingImpl extends FunButListMBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FunButListMBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root view, goes to llTop. The remaining slots follow the parent's parameter
-        // order.
+        // Slot 0, the root view, goes to layoutTop and slot 2 (ll_top) to llTop. The remaining
+        // slots follow the parent's parameter order.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.shadow.view.BannerAdv) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        // Clears the root's tag through llTop, which holds the root. setRootTag then links the
+        // layoutTop holds the root, so this clears the root's tag before setRootTag links the
         // root to this binding.
-        this.llTop.setTag(null);
+        this.layoutTop.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

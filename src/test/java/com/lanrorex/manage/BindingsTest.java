@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.AppDataBinderMapper;
+import app.ui.binding.FunButListBannerBinding;
+import app.ui.binding.FunButListMBinding;
 import app.ui.binding.MeFragmentBinding;
 
 import static org.junit.Assert.assertSame;
@@ -33,6 +35,18 @@ public class BindingsTest extends AppTestBase {
         assertSame(root.findViewById(R.id.nick_name_tv), binding.textFirst);
         assertSame(root.findViewById(R.id.user_head_iv), binding.avatarView);
         assertSame(root.findViewById(R.id.badv), binding.bannerAdv);
+    }
+
+    /** The two button lists' llTop is their ll_top view and layoutTop their root. */
+    @Test
+    public void buttonListsBindLlTopToItsView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FunButListBannerBinding banner = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fl_fun_but_list, null, false);
+        assertSame(banner.getRoot().findViewById(R.id.ll_top), banner.llTop);
+        assertSame(banner.getRoot(), banner.layoutTop);
+        FunButListMBinding main = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fl_fun_but_list_m, null, false);
+        assertSame(main.getRoot().findViewById(R.id.ll_top), main.llTop);
+        assertSame(main.getRoot(), main.layoutTop);
     }
 
     /** Every layout the mapper knows inflates into its binding with each bound view present under the root. */
