@@ -16,7 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.lanrorex.manage.biz.home.HomeActivity;
 import com.lanrorex.manage.biz.home.activity.environment.EnvironmentManagerActivity;
+import com.lanrorex.manage.biz.home.activity.environment.audio.AudioEMIManagerActivity;
 import com.lanrorex.manage.biz.home.activity.environment.bean.EnvFileBean;
+import com.lanrorex.manage.biz.home.activity.environment.file.FileEMIManagerActivity;
 import com.lanrorex.manage.biz.home.activity.pellania.WechatCleanActivity;
 
 import org.junit.Before;
@@ -161,6 +163,12 @@ public class MediaManagerTest extends AppTestBase {
             Dialog confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.tv_negative).performClick();
             String deleted = path;
+            if (a instanceof FileEMIManagerActivity || a instanceof AudioEMIManagerActivity) {
+                // the worker deletes the file but leaves the shown list to the main thread
+                for (int i = 0; i < 100 && new File(deleted).exists(); i++) Thread.sleep(20);
+                Thread.sleep(100);
+                assertEquals(a.getClass().getSimpleName(), 1, adapter.getData().size());
+            }
             waitFor("delete in " + a.getClass().getSimpleName(), () -> !new File(deleted).exists());
             screen.pause().stop().destroy();
         }

@@ -21,6 +21,7 @@ import app.storage.JunkScanner;
 import app.core.util.FileSizeUtils;
 import app.stats.util.BackgroundHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,28 +63,33 @@ public class FileEMIManagerActivity extends BaseActivity {
     }
 
     /**
-     * Runs off the main thread. Files are deleted and their entries removed from the adapter's
-     * list in place.
+     * Runs off the main thread. Files are deleted from a copy of the adapter's list; the adapter's
+     * own list keeps the copy's entries on the main thread.
      */
     public final void deleteSelectedFiles() {
         try {
-            List<EnvFileBean> list = adapter.getData();
+            List<EnvFileBean> list = new ArrayList<>(adapter.getData());
             int size = list.size();
+            boolean failed = false;
             // Iterates from the end so that each removal leaves the indexes still to be visited
             // unchanged.
             for (int i = size - 1; i >= 0; i--) {
                 EnvFileBean item = list.get(i);
                 if (item.isSelect) {
-                    FileUtils.delete(item.path);
-                    list.remove(i);
+                    if (FileUtils.delete(item.path)) {
+                        list.remove(i);
+                    } else {
+                        failed = true;
+                    }
                 }
             }
+            final boolean anyFailed = failed;
             // The adapter and views are updated only on the main thread.
             ThreadUtils.runOnUiThread(() -> {
                 dismissLoading();
-                adapter.setList(list);
+                adapter.getData().retainAll(list);
                 adapter.notifyDataSetChanged();
-                ToastUtils.showLong("清除成功");
+                ToastUtils.showLong(anyFailed ? "部分文件删除失败" : "清除成功");
                 if (list.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }
