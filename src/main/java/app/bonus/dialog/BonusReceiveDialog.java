@@ -50,11 +50,14 @@ public class BonusReceiveDialog extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * Must be called before the view is created, because initView reads info.type. info is held
-     * only in this field, not in the arguments.
+     * Must be called before the dialog is shown. info is also kept in the arguments, so a dialog
+     * recreated from saved state reads it again in onCreate.
      */
     public void setInfo(BonusDialogInfo info) {
         this.info = info;
+        Bundle args = new Bundle();
+        args.putSerializable("info", info);
+        setArguments(args);
     }
 
     /**
@@ -163,6 +166,7 @@ public class BonusReceiveDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        info = (BonusDialogInfo) requireArguments().getSerializable("info");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialog);
     }
 

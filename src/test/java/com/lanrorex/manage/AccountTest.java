@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
+import app.bonus.dialog.BonusReceiveDialog;
 import app.bonus.dialog.UserBonusDialog;
 import app.my.ui.MeFragment;
 
@@ -237,6 +238,11 @@ public class AccountTest extends AppTestBase {
         assertEquals(SettingActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         me.binding.layoutFirst.performClick();
         assertEquals(AboutUsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // The prize dialog, still open, comes back with its prize when the screen is recreated.
+        home.recreate();
+        BonusReceiveDialog prize = (BonusReceiveDialog) home.get().getSupportFragmentManager().findFragmentByTag("receive_bonus");
+        assertEquals("0.19", prize.sumText.getText().toString());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.lanrorex.manage.biz.home.bribe.bean;
 
+import java.io.Serializable;
+
 /** What BonusReceiveDialog shows: its type and the amount (type 4). */
-public class BonusDialogInfo {
+public class BonusDialogInfo implements Serializable {
     private String bonus;
 
     public String getBonus() {
