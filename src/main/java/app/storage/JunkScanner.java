@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.util.Log;
@@ -189,8 +190,10 @@ public class JunkScanner {
                             Long duration = Long.valueOf(duration_metadata);
                             date = new Date(date).getTime();
                             // The frame is taken at 1000 microseconds, which is 1 ms into the
-                            // clip, and is used as the thumbnail.
-                            Bitmap frameAtTime = retriever.getFrameAtTime(1000);
+                            // clip, and only a copy at the platform's mini thumbnail size (512x384)
+                            // is kept, so many videos don't each hold a full-size frame.
+                            Bitmap frameAtTime = ThumbnailUtils.extractThumbnail(retriever.getFrameAtTime(1000),
+                                    512, 384, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                             EnvFileBean fileBean = new EnvFileBean(name, file.getAbsolutePath(), frameAtTime, date, duration, file.length());
                             fileBean.tag = "long_video";
                             Objects.requireNonNull(categories.get("long_video")).size += file.length();

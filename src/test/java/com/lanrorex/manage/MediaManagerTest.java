@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.clean.onekey.CleanFragment;
+import app.storage.JunkScanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,6 +127,7 @@ public class MediaManagerTest extends AppTestBase {
         File audio = file("Music/s.mp3", 7000);
         File doc = file("Documents/d.pdf", 9000);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888));
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 200, 200);
 
         tap(homeTab().binding.layoutBottom);
@@ -136,6 +139,8 @@ public class MediaManagerTest extends AppTestBase {
         List<String> shown = rows(categories, R.id.tv_title, R.id.tv_number);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(
                 "2张照片待处理 4.88KB", "1个视频待清理 48.83KB", "1个音频待清理 6.84KB", "1个文件待清理 8.79KB")));
+        // the video keeps a thumbnail, not its full-size frame
+        assertEquals(512, JunkScanner.getInstance().getLongVideoFiles().get(0).image.getWidth());
 
         // Each category row opens its screen; picking the first file and confirming the dialog deletes it.
         for (int r = 0; r < 4; r++) {
