@@ -63,8 +63,8 @@ public class FileEMIManagerActivity extends BaseActivity {
     }
 
     /**
-     * Runs off the main thread. Files are deleted from a copy of the adapter's list; the adapter's
-     * own list keeps the copy's entries on the main thread.
+     * Runs off the main thread. Files are deleted from a copy of the adapter's list; setList copies
+     * what is left back into the adapter's own list on the main thread.
      */
     public final void deleteSelectedFiles() {
         try {
@@ -87,7 +87,7 @@ public class FileEMIManagerActivity extends BaseActivity {
             // The adapter and views are updated only on the main thread.
             ThreadUtils.runOnUiThread(() -> {
                 dismissLoading();
-                adapter.getData().retainAll(list);
+                adapter.setList(list);
                 adapter.notifyDataSetChanged();
                 ToastUtils.showLong(anyFailed ? "部分文件删除失败" : "清除成功");
                 if (list.size() == 0) {
